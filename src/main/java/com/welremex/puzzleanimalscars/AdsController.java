@@ -1,0 +1,7 @@
+package com.welremex.puzzleanimalscars;
+
+public interface AdsController {
+    void showAds(boolean show);
+
+    void showInterstitial();
+}

@@ -1,0 +1,188 @@
+package com.welremex.puzzleanimalscars;
+
+import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.backends.headless.mock.input.MockInput;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+
+import java.lang.reflect.Proxy;
+import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
+
+/** Runs PuzzleBaby headless, as the launcher creates it, with a GL that draws nothing and a 1280 x 720 screen. */
+class GameHarness {
+    static boolean exited;
+    static boolean backPressed;
+    static float delta = 1 / 60f;
+    static InputProcessor processor;
+
+    static {
+        new HeadlessApplication(new ApplicationAdapter() {
+        }) {
+            @Override
+            public void exit() {
+                exited = true;
+            }
+        };
+        Gdx.gl = Gdx.gl20 = (GL20) Proxy.newProxyInstance(GL20.class.getClassLoader(), new Class[]{GL20.class},
+                (proxy, method, args) -> {
+                    String name = method.getName();
+                    if ((name.equals("glGetShaderiv") || name.equals("glGetProgramiv"))
+                            && ((int) args[1] == GL20.GL_COMPILE_STATUS || (int) args[1] == GL20.GL_LINK_STATUS)) {
+                        ((IntBuffer) args[2]).put(0, 1);
+                    }
+                    Class<?> type = method.getReturnType();
+                    return type == int.class ? 1 : type == boolean.class ? false : type == float.class ? 0f : null;
+                });
+        Gdx.graphics = new MockGraphics() {
+            public int getWidth() { return 1280; }
+            public int getHeight() { return 720; }
+            public int getBackBufferWidth() { return 1280; }
+            public int getBackBufferHeight() { return 720; }
+            public float getDeltaTime() { return delta; }
+        };
+        Gdx.input = new MockInput() {
+            public void setInputProcessor(InputProcessor inputProcessor) { processor = inputProcessor; }
+            public InputProcessor getInputProcessor() { return processor; }
+            public boolean isKeyJustPressed(int key) { return key == Input.Keys.BACK && backPressed; }
+        };
+    }
+
+    final PuzzleBaby game = new PuzzleBaby(new StubAdsController());
+
+    /** Starts the game and runs frames until the loading screen has given way to the main menu. */
+    GameHarness start() {
+        game.create();
+        assertTrue(game.getScreen() instanceof LoadingScreen);
+        long until = System.currentTimeMillis() + 60000;
+        while (game.getScreen() instanceof LoadingScreen && System.currentTimeMillis() < until) {
+            render(1 / 60f);
+        }
+        return this;
+    }
+
+    Screen screen() {
+        return game.getScreen();
+    }
+
+    <T extends Screen> T screen(Class<T> type) {
+        assertTrue(type.isInstance(game.getScreen()), "shown: " + game.getScreen());
+        return type.cast(game.getScreen());
+    }
+
+    void render(float seconds) {
+        delta = seconds;
+        game.render();
+    }
+
+    void back() {
+        backPressed = true;
+        render(1 / 60f);
+        backPressed = false;
+    }
+
+    Stage stage() {
+        return ((Stage) processor);
+    }
+
+    /** A point of the actor, in stage coordinates, where a touch lands on the actor and not on something above it. */
+    Vector2 touchPoint(Actor actor) {
+        float[] fractions = {0.5f, 0.3f, 0.7f, 0.1f, 0.9f};
+        for (float fy : fractions) {
+            for (float fx : fractions) {
+                Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() * fx, actor.getHeight() * fy));
+                Actor hit = stage().hit(point.x, point.y, true);
+                while (hit != null && hit != actor) {
+                    hit = hit.getParent();
+                }
+                if (hit == actor) {
+                    return point;
+                }
+            }
+        }
+        fail("no point of " + actor + " can be touched");
+        return null;
+    }
+
+    void touchDown(Vector2 p) {
+        processor.touchDown(Math.round(p.x), Math.round(720 - p.y), 0, Input.Buttons.LEFT);
+    }
+
+    void touchUp(Vector2 p) {
+        processor.touchUp(Math.round(p.x), Math.round(720 - p.y), 0, Input.Buttons.LEFT);
+    }
+
+    void tap(Actor actor) {
+        Vector2 p = touchPoint(actor);
+        touchDown(p);
+        touchUp(p);
+        render(1 / 60f);
+    }
+
+    /** Drags the piece with the finger until its centre lies on the target's centre, lets go and lets it settle. */
+    void drag(Actor piece, Actor target) {
+        Vector2 finger = touchPoint(piece);
+        touchDown(finger);
+        render(1 / 60f);
+        for (int i = 0; i < 20; i++) {
+            Vector2 at = piece.localToStageCoordinates(new Vector2(piece.getWidth() / 2, piece.getHeight() / 2));
+            Vector2 to = target.localToStageCoordinates(new Vector2(target.getWidth() / 2, target.getHeight() / 2));
+            if (at.dst(to) < 1) {
+                break;
+            }
+            finger.add(to.sub(at).scl(piece.getScaleX()));
+            processor.touchDragged(Math.round(finger.x), Math.round(720 - finger.y), 0);
+            render(1 / 60f);
+        }
+        touchUp(finger);
+        for (int i = 0; i < 60; i++) {
+            render(1 / 60f);
+        }
+    }
+
+    /** The image button that shows this asset's texture. */
+    ImageButton button(String asset) {
+        Texture texture = game.getAssetManager().get(asset, Texture.class);
+        for (ImageButton button : actors(ImageButton.class)) {
+            if (((TextureRegionDrawable) button.getStyle().imageUp).getRegion().getTexture() == texture) {
+                return button;
+            }
+        }
+        fail("no button shows " + asset);
+        return null;
+    }
+
+    /** The stage's actors of a type, nested ones too. */
+    <T extends Actor> List<T> actors(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(stage().getRoot(), type, found);
+        return found;
+    }
+
+    private static <T extends Actor> void collect(Group group, Class<T> type, List<T> found) {
+        for (Actor actor : group.getChildren()) {
+            if (type.isInstance(actor)) {
+                found.add(type.cast(actor));
+            }
+            if (actor instanceof Group) {
+                collect((Group) actor, type, found);
+            }
+        }
+    }
+}
