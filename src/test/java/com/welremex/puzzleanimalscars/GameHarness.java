@@ -6,7 +6,10 @@ import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.backends.headless.mock.audio.MockAudio;
 import com.badlogic.gdx.backends.headless.mock.graphics.MockGraphics;
+import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
@@ -15,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.ScrollPane;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 import java.lang.reflect.Proxy;
@@ -22,6 +26,7 @@ import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
@@ -31,6 +36,8 @@ class GameHarness {
     static boolean backPressed;
     static float delta = 1 / 60f;
     static InputProcessor processor;
+    /** The sounds played, by asset path, latest last. */
+    static final List<String> played = new ArrayList<>();
 
     static {
         new HeadlessApplication(new ApplicationAdapter() {
@@ -56,6 +63,20 @@ class GameHarness {
             public int getBackBufferWidth() { return 1280; }
             public int getBackBufferHeight() { return 720; }
             public float getDeltaTime() { return delta; }
+        };
+        Gdx.audio = new MockAudio() {
+            public Sound newSound(FileHandle file) {
+                String path = file.path();
+                return (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(), new Class[]{Sound.class},
+                        (proxy, method, args) -> {
+                            if (method.getName().equals("play")) {
+                                played.add(path);
+                            }
+                            Class<?> type = method.getReturnType();
+                            return type == long.class ? 1L : type == boolean.class ? proxy == args[0]
+                                    : type == int.class ? System.identityHashCode(proxy) : type == String.class ? path : null;
+                        });
+            }
         };
         Gdx.input = new MockInput() {
             public void setInputProcessor(InputProcessor inputProcessor) { processor = inputProcessor; }
@@ -101,12 +122,15 @@ class GameHarness {
         return ((Stage) processor);
     }
 
-    /** A point of the actor, in stage coordinates, where a touch lands on the actor and not on something above it. */
+    /** A point of the actor on the screen, in stage coordinates, where a touch lands on it and not on something above it. */
     Vector2 touchPoint(Actor actor) {
         float[] fractions = {0.5f, 0.3f, 0.7f, 0.1f, 0.9f};
         for (float fy : fractions) {
             for (float fx : fractions) {
                 Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() * fx, actor.getHeight() * fy));
+                if (point.x < 0 || point.x > 1280 || point.y < 0 || point.y > 720) {
+                    continue;
+                }
                 Actor hit = stage().hit(point.x, point.y, true);
                 while (hit != null && hit != actor) {
                     hit = hit.getParent();
@@ -116,8 +140,27 @@ class GameHarness {
                 }
             }
         }
-        fail("no point of " + actor + " can be touched");
         return null;
+    }
+
+    Vector2 touchable(Actor actor) {
+        // a flick of the scroll pane brings a tile into view
+        for (Actor parent = actor.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent instanceof ScrollPane) {
+                ScrollPane pane = (ScrollPane) parent;
+                render(1 / 60f);
+                Vector2 at = actor.localToActorCoordinates(pane.getActor(), new Vector2());
+                pane.setScrollY(pane.getActor().getHeight() - at.y - actor.getHeight() / 2 - pane.getScrollHeight() / 2);
+                pane.updateVisualScroll();
+                render(1 / 60f);
+            }
+        }
+        Vector2 point = touchPoint(actor);
+        if (point == null) {
+            Vector2 at = actor.localToStageCoordinates(new Vector2());
+            fail("no point of " + actor + " at " + at + " can be touched on " + screen());
+        }
+        return point;
     }
 
     void touchDown(Vector2 p) {
@@ -129,7 +172,7 @@ class GameHarness {
     }
 
     void tap(Actor actor) {
-        Vector2 p = touchPoint(actor);
+        Vector2 p = touchable(actor);
         touchDown(p);
         touchUp(p);
         render(1 / 60f);
@@ -137,7 +180,7 @@ class GameHarness {
 
     /** Drags the piece with the finger until its centre lies on the target's centre, lets go and lets it settle. */
     void drag(Actor piece, Actor target) {
-        Vector2 finger = touchPoint(piece);
+        Vector2 finger = touchable(piece);
         touchDown(finger);
         render(1 / 60f);
         for (int i = 0; i < 20; i++) {
@@ -166,6 +209,68 @@ class GameHarness {
         }
         fail("no button shows " + asset);
         return null;
+    }
+
+    /** The pieces that the player can pick up now: still draggable, and to be touched on the screen. */
+    List<Animal> offered() {
+        List<Animal> pieces = new ArrayList<>();
+        for (Animal piece : actors(Animal.class)) {
+            if (piece.dragable && touchPoint(piece) != null) {
+                pieces.add(piece);
+            }
+        }
+        return pieces;
+    }
+
+    /** The silhouette that takes this piece. */
+    Force silhouetteOf(Animal piece) {
+        for (Force force : actors(Force.class)) {
+            if (force.getForceIndex() == piece.getAnimalIndex()) {
+                return force;
+            }
+        }
+        fail("no silhouette takes " + piece.getAnimalName());
+        return null;
+    }
+
+    /** Drags each piece, as the level offers it, onto the silhouette that takes it; returns them in that order. */
+    List<Animal> complete() {
+        List<Animal> done = new ArrayList<>();
+        for (List<Animal> pieces = offered(); !pieces.isEmpty() && done.size() < 100; pieces = offered()) {
+            Animal piece = pieces.get(0);
+            drag(piece, silhouetteOf(piece));
+            assertFalse(piece.dragable, piece.getAnimalName() + " was not taken by its silhouette");
+            done.add(piece);
+        }
+        return done;
+    }
+
+    /** Runs frames until a balloon or a bubble has risen where it can be touched, and returns it. */
+    GoodActor risingBalloon() {
+        for (int frame = 0; frame < 200; frame++) {
+            render(0.1f);
+            List<GoodActor> rising = new ArrayList<>(actors(Balloon.class));
+            rising.addAll(actors(Bubble.class));
+            for (GoodActor balloon : rising) {
+                if (touchPoint(balloon) != null) {
+                    return balloon;
+                }
+            }
+        }
+        fail("no balloons or bubbles rise on " + screen());
+        return null;
+    }
+
+    /** The invisible touch areas that play sounds. */
+    List<GoodActor> soundAreas() {
+        Texture sou = game.getAssetManager().get("menu/sou.png", Texture.class);
+        List<GoodActor> areas = new ArrayList<>();
+        for (GoodActor actor : actors(GoodActor.class)) {
+            if (actor.region.getTexture() == sou) {
+                areas.add(actor);
+            }
+        }
+        return areas;
     }
 
     /** The stage's actors of a type, nested ones too. */
