@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
@@ -128,6 +129,7 @@ class GameHarness {
         for (float fy : fractions) {
             for (float fx : fractions) {
                 Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() * fx, actor.getHeight() * fy));
+                point.set(Math.round(point.x), Math.round(point.y));
                 if (point.x < 0 || point.x > 1280 || point.y < 0 || point.y > 720) {
                     continue;
                 }
@@ -164,11 +166,11 @@ class GameHarness {
     }
 
     void touchDown(Vector2 p) {
-        processor.touchDown(Math.round(p.x), Math.round(720 - p.y), 0, Input.Buttons.LEFT);
+        processor.touchDown((int) p.x, (int) (720 - p.y), 0, Input.Buttons.LEFT);
     }
 
     void touchUp(Vector2 p) {
-        processor.touchUp(Math.round(p.x), Math.round(720 - p.y), 0, Input.Buttons.LEFT);
+        processor.touchUp((int) p.x, (int) (720 - p.y), 0, Input.Buttons.LEFT);
     }
 
     void tap(Actor actor) {
@@ -180,6 +182,10 @@ class GameHarness {
 
     /** Drags the piece with the finger until its centre lies on the target's centre, lets go and lets it settle. */
     void drag(Actor piece, Actor target) {
+        // a piece that is still moving into place is picked up once it has arrived
+        for (int i = 0; i < 300 && piece.hasActions(); i++) {
+            render(1 / 60f);
+        }
         Vector2 finger = touchable(piece);
         touchDown(finger);
         render(1 / 60f);
@@ -222,15 +228,16 @@ class GameHarness {
         return pieces;
     }
 
-    /** The silhouette that takes this piece. */
+    /** The silhouette that takes this piece: the last one added, as scenery that is a Force too comes first. */
     Force silhouetteOf(Animal piece) {
+        Force taker = null;
         for (Force force : actors(Force.class)) {
             if (force.getForceIndex() == piece.getAnimalIndex()) {
-                return force;
+                taker = force;
             }
         }
-        fail("no silhouette takes " + piece.getAnimalName());
-        return null;
+        assertNotNull(taker, "no silhouette takes " + piece.getAnimalName());
+        return taker;
     }
 
     /** Drags each piece, as the level offers it, onto the silhouette that takes it; returns them in that order. */
@@ -259,6 +266,22 @@ class GameHarness {
         }
         fail("no balloons or bubbles rise on " + screen());
         return null;
+    }
+
+    /** Touches each piece that is offered and each sound area that is not covered, and checks that each plays a sound. */
+    void touchesPlaySounds() {
+        List<GoodActor> touched = new ArrayList<>(offered());
+        for (GoodActor area : soundAreas()) {
+            if (touchPoint(area) != null) {
+                touched.add(area);
+            }
+        }
+        assertFalse(touched.isEmpty(), screen() + ": pieces and sound areas");
+        for (GoodActor actor : touched) {
+            played.clear();
+            tap(actor);
+            assertFalse(played.isEmpty(), screen() + ": " + (actor instanceof Animal ? ((Animal) actor).getAnimalName() : "sound area"));
+        }
     }
 
     /** The invisible touch areas that play sounds. */

@@ -79,16 +79,7 @@ class PuzzleLevelsTest {
         GameHarness run = new GameHarness().start();
         for (Object[] level : LEVELS) {
             open(run, level);
-            for (Animal piece : run.offered()) {
-                GameHarness.played.clear();
-                run.tap(piece);
-                assertFalse(GameHarness.played.isEmpty(), level[1] + ": " + piece.getAnimalName());
-            }
-            for (GoodActor area : run.soundAreas()) {
-                GameHarness.played.clear();
-                run.tap(area);
-                assertFalse(GameHarness.played.isEmpty(), level[1] + ": sound area");
-            }
+            run.touchesPlaySounds();
             run.tap(run.button("menu/back1.png"));
         }
     }
