@@ -26,12 +26,15 @@ import java.nio.IntBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 
 /** Runs PuzzleBaby headless, as the launcher creates it, with a GL that draws nothing and a 1280 x 720 screen. */
+@SuppressWarnings("unchecked")
 class GameHarness {
     static boolean exited;
     static boolean backPressed;
@@ -245,11 +248,46 @@ class GameHarness {
         List<Animal> done = new ArrayList<>();
         for (List<Animal> pieces = offered(); !pieces.isEmpty() && done.size() < 100; pieces = offered()) {
             Animal piece = pieces.get(0);
+            played.clear();
             drag(piece, silhouetteOf(piece));
             assertFalse(piece.dragable, piece.getAnimalName() + " was not taken by its silhouette");
+            // picking a piece up plays its own sound, before any sound of eating or applause
+            assertFalse(played.isEmpty() || played.get(0).matches(".*(eating|ovazii|whoosh).*"), piece.getAnimalName() + ": " + played);
             done.add(piece);
         }
         return done;
+    }
+
+    /** Opens a level, {tile, level class, ...}, from its tile in the menu that this main menu button opens. */
+    Screen open(String menuButton, Object[] level) {
+        while (!(screen() instanceof BabyPuzzleMenuMain)) {
+            tap(button("menu/back1.png"));
+        }
+        tap(button(menuButton));
+        tap(button((String) level[0]));
+        return screen((Class<? extends Screen>) level[1]);
+    }
+
+    /** Back and the BACK key return from the level to its menu; next opens the level's next one. */
+    void nextAndBack(String menuButton, Object[] level, Class<? extends Screen> menu) {
+        open(menuButton, level);
+        tap(button("menu/back1.png"));
+        screen(menu);
+        open(menuButton, level);
+        back();
+        screen(menu);
+        open(menuButton, level);
+        tap(button("menu/nextround.png"));
+        screen((Class<? extends Screen>) level[2]);
+    }
+
+    /** Touches a risen balloon or bubble, which pops with its sound. */
+    void popABalloon() {
+        GoodActor balloon = risingBalloon();
+        played.clear();
+        tap(balloon);
+        assertNull(balloon.getStage(), screen() + ": popped");
+        assertEquals("sounds/balloon1.ogg", played.get(0));
     }
 
     /** Runs frames until a balloon or a bubble has risen where it can be touched, and returns it. */

@@ -1,19 +1,15 @@
 package com.welremex.puzzleanimalscars;
 
-import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import org.junit.jupiter.api.Test;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class PuzzleLevelsTest {
+    static final String MENU = "menu/puzzle.png";
     // each puzzle level's tile in the puzzle menu, the level, and the level that its next button opens
     static final Object[][] LEVELS = {
             {"menu/1slide.jpg", GameScreen.class, GameScreen2.class},
@@ -39,24 +35,12 @@ class PuzzleLevelsTest {
             {"menu/23slide.jpg", GameScreen23.class, GameScreen9.class},
     };
 
-    static Screen open(GameHarness run, Object[] level) {
-        if (run.screen() instanceof BabyFeedingMenu) {
-            run.tap(run.button("menu/back1.png"));
-        }
-        if (run.screen() instanceof BabyPuzzleMenuMain) {
-            run.tap(run.button("menu/puzzle.png"));
-        }
-        run.tap(run.button((String) level[0]));
-        return run.screen((Class<? extends Screen>) level[1]);
-    }
-
     @Test
     void eachLevelIsCompletedByPlacingEveryPieceThenBalloonsRiseAndPop() {
         GameHarness run = new GameHarness().start();
         for (Object[] level : LEVELS) {
-            open(run, level);
+            run.open(MENU, level);
             int pieces = run.actors(Animal.class).size();
-            GameHarness.played.clear();
             List<Animal> placed = run.complete();
             assertEquals(pieces, placed.size(), level[1] + ": pieces placed");
             for (Animal piece : placed) {
@@ -65,12 +49,7 @@ class PuzzleLevelsTest {
                 assertEquals(force.getY() + force.getOriginY(), piece.getY() + piece.getOriginY(), 1, piece.getAnimalName());
             }
             assertTrue(GameHarness.played.contains("sounds/ovazii.ogg"), level[1] + ": applause");
-            GoodActor balloon = run.risingBalloon();
-            GameHarness.played.clear();
-            run.tap(balloon);
-            assertNull(balloon.getStage(), level[1] + ": popped");
-            assertEquals("sounds/balloon1.ogg", GameHarness.played.get(0));
-            run.tap(run.button("menu/back1.png"));
+            run.popABalloon();
         }
     }
 
@@ -78,9 +57,8 @@ class PuzzleLevelsTest {
     void touchingAPieceOrASoundAreaPlaysASound() {
         GameHarness run = new GameHarness().start();
         for (Object[] level : LEVELS) {
-            open(run, level);
+            run.open(MENU, level);
             run.touchesPlaySounds();
-            run.tap(run.button("menu/back1.png"));
         }
     }
 
@@ -88,7 +66,7 @@ class PuzzleLevelsTest {
     void aPieceDroppedOnAnotherSilhouetteGoesBack() {
         GameHarness run = new GameHarness().start();
         for (Object[] level : LEVELS) {
-            open(run, level);
+            run.open(MENU, level);
             Animal piece = run.offered().get(0);
             Vector2 start = new Vector2(piece.getX(), piece.getY());
             // the silhouette farthest from the piece's own
@@ -103,7 +81,6 @@ class PuzzleLevelsTest {
             run.drag(piece, wrong);
             assertTrue(piece.dragable, level[1] + ": " + piece.getAnimalName() + " was taken");
             assertTrue(start.dst(piece.getX(), piece.getY()) < piece.getWidth() / 2, level[1] + ": back to " + start);
-            run.tap(run.button("menu/back1.png"));
         }
     }
 
@@ -111,16 +88,7 @@ class PuzzleLevelsTest {
     void nextOpensTheNextLevelAndBackReturnsToTheMenu() {
         GameHarness run = new GameHarness().start();
         for (Object[] level : LEVELS) {
-            open(run, level);
-            run.tap(run.button("menu/back1.png"));
-            run.screen(BabyPuzzleMenu.class);
-            open(run, level);
-            run.back();
-            run.screen(BabyPuzzleMenu.class);
-            open(run, level);
-            run.tap(run.button("menu/nextround.png"));
-            run.screen((Class<? extends Screen>) level[2]);
-            run.tap(run.button("menu/back1.png"));
+            run.nextAndBack(MENU, level, BabyPuzzleMenu.class);
         }
     }
 }
