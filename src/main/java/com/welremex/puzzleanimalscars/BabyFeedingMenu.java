@@ -4,8 +4,6 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
@@ -23,7 +21,6 @@ public class BabyFeedingMenu extends BaseScreen implements Screen {
     private GoodActor background;
     private Texture backgroundTexture;
     private ImageButton back;
-    private OrthographicCamera camera;
     private Texture backb;
     private ScrollPane scroller;
     private Table scrollTable;
@@ -113,8 +110,6 @@ public class BabyFeedingMenu extends BaseScreen implements Screen {
         uiStage.addActor(back);
 
         game.adsController.showAds(true);
-        camera = new OrthographicCamera();
-        camera.setToOrtho(false, w, h);
     }
 
     private Screen level(int index) {
@@ -131,7 +126,6 @@ public class BabyFeedingMenu extends BaseScreen implements Screen {
     }
 
     public void update(float delta) {
-        camera.update();
         if (Gdx.input.isKeyJustPressed(Input.Keys.BACK)) {
             game.setScreen(new BabyPuzzleMenuMain(game));
         }
@@ -139,9 +133,6 @@ public class BabyFeedingMenu extends BaseScreen implements Screen {
 
     public void render(float delta) {
         super.render(delta);
-        Gdx.gl.glClearColor(0, 0, 0, 1);
-        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-
         uiStage.act(delta);
         uiStage.draw();
     }
