@@ -23,7 +23,6 @@ public class AcceptPrivacy extends BaseScreen implements Screen {
     private GoodActor background;
     private ImageButton back;
     private BitmapFont bitmapFont;
-    private Label privacyText;
     private Table table;
     public Stage uiStage;
     private Sound click;
@@ -37,9 +36,6 @@ public class AcceptPrivacy extends BaseScreen implements Screen {
 
     @Override
     public void show() {
-        w = 1280;
-        h = 720;
-
         uiStage = new Stage(new FitViewport(w, h));
         Gdx.input.setInputProcessor(uiStage);
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
@@ -52,7 +48,7 @@ public class AcceptPrivacy extends BaseScreen implements Screen {
 
         // the privacy policy, in libGDX's default font
         bitmapFont = new BitmapFont();
-        privacyText = new Label(Gdx.files.internal("credits/privacy.txt").readString("UTF-8"),
+        Label privacyText = new Label(Gdx.files.internal("credits/privacy.txt").readString("UTF-8"),
                 new Label.LabelStyle(bitmapFont, Color.BLACK));
         privacyText.setWrap(true);
         table = new Table();

@@ -44,9 +44,6 @@ public class BabyFeedingMenu extends BaseScreen implements Screen {
         }
         game.getAssetManager().finishLoading();
 
-        w = 1280;
-        h = 720;
-
         uiStage = new Stage(new FitViewport(w, h));
         Gdx.input.setInputProcessor(uiStage);
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
