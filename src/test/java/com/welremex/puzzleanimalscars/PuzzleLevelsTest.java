@@ -1,11 +1,14 @@
 package com.welremex.puzzleanimalscars;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import org.junit.jupiter.api.Test;
 
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 class PuzzleLevelsTest {
@@ -78,9 +81,17 @@ class PuzzleLevelsTest {
                     wrong = force;
                 }
             }
-            run.drag(piece, wrong);
+            // dropped with its edge on that silhouette's middle, on the side away from its own, as a big piece must be
+            Actor spot = new Actor();
+            spot.setPosition(wrong.getX() + wrong.getWidth() / 2 + Math.signum(wrong.getX() - own.getX()) * piece.getWidth() / 2,
+                    wrong.getY() + wrong.getHeight() / 2 + Math.signum(wrong.getY() - own.getY()) * piece.getHeight() / 2);
+            run.drag(piece, spot);
             assertTrue(piece.dragable, level[1] + ": " + piece.getAnimalName() + " was taken");
             assertTrue(start.dst(piece.getX(), piece.getY()) < piece.getWidth() / 2, level[1] + ": back to " + start);
+            // back within reach: it can be picked up again and placed
+            assertNotNull(run.touchPoint(piece), level[1] + ": " + piece.getAnimalName() + " out of reach");
+            run.drag(piece, own);
+            assertFalse(piece.dragable, level[1] + ": " + piece.getAnimalName() + " was not taken");
         }
     }
 
