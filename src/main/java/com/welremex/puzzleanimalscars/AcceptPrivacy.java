@@ -64,7 +64,9 @@ public class AcceptPrivacy extends BaseScreen implements Screen {
         back.setPosition(1150f, 600f);
         back.addListener(new InputListener() {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                game.setScreen(new BabyPuzzleMenuMain(game));
+                if (back.isChecked()) {
+                    game.setScreen(new BabyPuzzleMenuMain(game));
+                }
             }
 
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -100,5 +102,6 @@ public class AcceptPrivacy extends BaseScreen implements Screen {
         table.remove();
         back.remove();
         bitmapFont.dispose();
+        uiStage.dispose();
     }
 }

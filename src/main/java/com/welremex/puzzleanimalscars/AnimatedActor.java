@@ -23,7 +23,7 @@ public class AnimatedActor extends GoodActor {
         super.act(delta);
         elapsedTime += delta;
         if (veloX != 0 || veloY != 0) {
-            setRotation(MathUtils.atan2(veloX, veloY) * MathUtils.radiansToDegrees);
+            setRotation(MathUtils.atan2(veloY, veloX) * MathUtils.radiansToDegrees);
         }
     }
 

@@ -96,7 +96,9 @@ public class BabyFeedingMenu extends BaseScreen implements Screen {
         back.setPosition(1150f, 600f);
         back.addListener(new InputListener() {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                game.setScreen(new BabyPuzzleMenuMain(game));
+                if (back.isChecked()) {
+                    game.setScreen(new BabyPuzzleMenuMain(game));
+                }
             }
 
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -148,5 +150,6 @@ public class BabyFeedingMenu extends BaseScreen implements Screen {
         table.remove();
         scroller.remove();
         back.remove();
+        uiStage.dispose();
     }
 }

@@ -434,7 +434,9 @@ public class BabyPuzzleMenu extends BaseScreen implements Screen {
         back.setPosition(1150f,600f);
         back.addListener(new InputListener(){
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                game.setScreen(new BabyPuzzleMenuMain(game));
+                if (back.isChecked()) {
+                    game.setScreen(new BabyPuzzleMenuMain(game));
+                }
             }
 
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
@@ -502,6 +504,6 @@ public class BabyPuzzleMenu extends BaseScreen implements Screen {
         scrollTable.remove();
         table.remove();
         scroller.remove();
-
+        uiStage.dispose();
     }
 }

@@ -212,6 +212,6 @@ public class BabyPuzzleMenuMain extends BaseScreen implements Screen {
         button1.remove();
         button2.remove();
         scrollTable.remove();
-
+        uiStage.dispose();
     }
 }

@@ -51,9 +51,10 @@ public abstract class BaseScreen implements Screen {
     public void resume() {
     }
 
-    // the levels' own dispose() disposes the game and its sounds, so leaving a screen does not call it
+    // leaving a screen disposes it, as the menus do
     @Override
     public void hide() {
+        dispose();
     }
 
     @Override

@@ -606,25 +606,10 @@ animalList.get(8).addAction(Actions.scaleTo(1f,1f));
             soun.destroy();
         }
         soundList.clear();
-        atlas.dispose();
+        game.getAssetManager().unload("1slide/1atlas.atlas");
 
         baloonlist.clear();
         mainStage.dispose();
-       drop.dispose();
-        click.dispose();
-        game.dispose();
-        ovazii.dispose();
-        girafe.dispose();
-        elephant.dispose();
-        zebra.dispose();
-        lion.dispose();
-        bear.dispose();
-        dear.dispose();
-        eargle.dispose();
-        orangutang.dispose();
-        snake.dispose();
-        turtle.dispose();
-        zebra2.dispose();
 
     }
 

@@ -501,21 +501,8 @@ public class GameScreen10 extends BaseScreen {
         }
         soundList.clear();
 
-        atlas.dispose();
+        game.getAssetManager().unload("10slide/10atlas.atlas");
         baloonlist.clear();
-        drop.dispose();
-        click.dispose();
-        game.dispose();
         mainStage.dispose();
-        bear3.dispose();
-        dear3.dispose();
-        tiger22.dispose();
-        pantera.dispose();
-        leo.dispose();
-        beaver3.dispose();
-        mouse.dispose();
-        pigion.dispose();
-        owl3.dispose();
-        snake3.dispose();
     }
 }

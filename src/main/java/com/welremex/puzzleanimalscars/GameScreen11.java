@@ -686,31 +686,22 @@ float VOLUME=0.7f;
             animal.destroy();
         }
         flaglist.clear();
-        atlas.dispose();
-        taxiSound.dispose();
-        airplaneSound.dispose();
-        sedanSound.dispose();
-        balloonSound.dispose();
-        pickupTruckSound.dispose();
-        scooterSound.dispose();
-        pickupTruckSound2.dispose();
-        airplaneSound2.dispose();
-        loaderSound.dispose();
-        boatSound.dispose();
-        busSound.dispose();
-        boatSound2.dispose();
-        convertibleSound.dispose();
-        garbageTruckSound.dispose();
-        busSound2.dispose();
-        sedanSound2.dispose();
-        yachtSound.dispose();
-        pickupTruckSound3.dispose();
-        helicopterSound.dispose();
+        game.getAssetManager().unload("11slide/11atlas.atlas");
+        game.getAssetManager().unload("sounds/Taxi.ogg");
+        game.getAssetManager().unload("sounds/airplane.ogg");
+        game.getAssetManager().unload("sounds/sedan.ogg");
+        game.getAssetManager().unload("sounds/Balloon.ogg");
+        game.getAssetManager().unload("sounds/pickuptruck.ogg");
+        game.getAssetManager().unload("sounds/Scooter.ogg");
+        game.getAssetManager().unload("sounds/loader.ogg");
+        game.getAssetManager().unload("sounds/boat.ogg");
+        game.getAssetManager().unload("sounds/bus.ogg");
+        game.getAssetManager().unload("sounds/convertible.ogg");
+        game.getAssetManager().unload("sounds/garbagetruck.ogg");
+        game.getAssetManager().unload("sounds/yacht.ogg");
+        game.getAssetManager().unload("sounds/helicopter.ogg");
 
         baloonlist.clear();
-        drop.dispose();
-        click.dispose();
-        game.dispose();
         mainStage.dispose();
     }
 

@@ -550,50 +550,33 @@ public class GameScreen12 extends BaseScreen {
     public void dispose() {
         background.destroy();
         back.remove();
-        for (Animal animal : animalList) {
+        for (Animal animal : new ArrayList<>(animalList)) {
             animal.destroy();
             animalList.remove(animal);
              }
-        for (Force force : forceList) {
+        for (Force force : new ArrayList<>(forceList)) {
             force.destroy();
             forceList.remove(force);
            }
-        for (Animal animal : flaglist) {
+        for (Animal animal : new ArrayList<>(flaglist)) {
             animal.destroy();
             flaglist.remove(animal);
 
         }
 
-        for (GoodActor actor : soundList) {
+        for (GoodActor actor : new ArrayList<>(soundList)) {
             actor.destroy();
             soundList.remove(actor);
 
         }
-        for (GoodActor actor : soundList) {
+        for (GoodActor actor : new ArrayList<>(soundList)) {
             actor.destroy();
             soundList.remove(actor);
 
         }
 
-        atlas.dispose();
+        game.getAssetManager().unload("12slide/12atlas.atlas");
         baloonlist.clear();
         mainStage.dispose();
-
-        drop.dispose();
-        click.dispose();
-
-        game.dispose();
-        ovazii.dispose();
-
-        tiger33.dispose();
-        tapir.dispose();
-        monkey2.dispose();
-        surik.dispose();
-        orang2.dispose();
-        panda.dispose();
-        beaver3.dispose();
-        lemur.dispose();
-        lynx.dispose();
-        monkey.dispose();
     }
 }

@@ -511,26 +511,9 @@ if (flaglist.size()==0) {
 			iter.remove();
 		}
 		
-		atlas.dispose();
+		game.getAssetManager().unload("13slide/13atlas.atlas");
 		baloonlist.clear();
 		mainStage.dispose();
-		drop.dispose();
-		click.dispose();
-		game.dispose();
 		
-		ovazii.dispose();
-		olen.dispose();
-		layBear.dispose();
-		bear4.dispose();
-		bear5.dispose();
-		mother.dispose();
-		baby.dispose();
-		morz.dispose();
-		pingwin.dispose();
-		pingwinBall.dispose();
-		pingwinGrusn.dispose();
-		seal.dispose();
-		orca.dispose();
-		seal2.dispose();
 	}
 }

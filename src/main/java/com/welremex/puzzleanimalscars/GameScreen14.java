@@ -622,24 +622,10 @@ public class GameScreen14 extends BaseScreen {
         }
         soundList.clear();
 
-        atlas.dispose();
+        game.getAssetManager().unload("14slide/14atlas.atlas");
         baloonlist.clear();
         mainStage.dispose();
-        drop.dispose();
-        click.dispose();
 
-        game.dispose();
-        ovazii.dispose();
-        camel.dispose();
-        kang.dispose();
-        fox.dispose();
-        straus.dispose();
-        vombat.dispose();
-        utkonos.dispose();
-        tasman.dispose();
-        sparrow.dispose();
-        koala.dispose();
-        moloh.dispose();
 
 
     }

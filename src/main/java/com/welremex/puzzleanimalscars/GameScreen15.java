@@ -724,27 +724,12 @@ public class GameScreen15 extends BaseScreen {
         }
         soundList.clear();
 
-        atlas.dispose();
+        game.getAssetManager().unload("15slide/15atlas.atlas");
 
 
         baloonlist.clear();
         mainStage.dispose();
-        drop.dispose();
-        click.dispose();
-        game.dispose();
-        ovazii.dispose();
-        mumont.dispose();
-        lama.dispose();
-        sublTiger.dispose();
-        tapir2.dispose();
-        mandril.dispose();
-        mura.dispose();
-        dytel.dispose();
-        grif.dispose();
-        udot.dispose();
-        udo.dispose();
 
-        mungust.dispose();
 
     }
 

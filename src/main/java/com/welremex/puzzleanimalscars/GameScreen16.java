@@ -634,29 +634,8 @@ float VOLUME=0.7f;
         {sound.destroy();
             soundList.remove(sound);
         }
-        atlas.dispose();
+        game.getAssetManager().unload("16slide/16atlas.atlas");
         baloonlist.clear();
-        camel2.dispose();
         mainStage.dispose();
-        drop.dispose();
-        click.dispose();
-        game.dispose();
-        ovazii.dispose();
-        camel3.dispose();
-        straus.dispose();
-        suricat.dispose();
-        hipo.dispose();
-        giena.dispose();
-        rino.dispose();
-        zebra3.dispose();
-        barada.dispose();
-        iguana.dispose();
-        varan.dispose();
-        flamingo.dispose();
-        kalibri.dispose();
-        nosorog.dispose();
-        pavlin.dispose();
-        pelican.dispose();
-        mandril.dispose();
     }
 }

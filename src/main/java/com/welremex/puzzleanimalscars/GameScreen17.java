@@ -448,23 +448,19 @@ soundList = new ArrayList<>();
             favlist.destroy();
         }
         flaglist.clear();
-        atlas.dispose();
+        game.getAssetManager().unload("17slide/17atlas.atlas");
         baloonlist.clear();
         mainStage.dispose();
-        drop.dispose();
-        click.dispose();
-        game.dispose();
-        ovazii.dispose();
-        eight8.dispose();
-        one1.dispose();
-        four4.dispose();
-        six6.dispose();
-        two2.dispose();
-        nine9.dispose();
-        nul0.dispose();
-        three3.dispose();
-        five5.dispose();
-        seven7.dispose();
+        game.getAssetManager().unload("sounds/eight.ogg");
+        game.getAssetManager().unload("sounds/one.ogg");
+        game.getAssetManager().unload("sounds/four.ogg");
+        game.getAssetManager().unload("sounds/six.ogg");
+        game.getAssetManager().unload("sounds/two.ogg");
+        game.getAssetManager().unload("sounds/nine.ogg");
+        game.getAssetManager().unload("sounds/zero.ogg");
+        game.getAssetManager().unload("sounds/three.ogg");
+        game.getAssetManager().unload("sounds/five.ogg");
+        game.getAssetManager().unload("sounds/seven.ogg");
 
     }
 }

@@ -594,23 +594,8 @@ public class GameScreen18 extends BaseScreen{
         }
         soundList.clear();
 
-        atlas.dispose();
+        game.getAssetManager().unload("18slide/18atlas.atlas");
         baloonlist.clear();
         mainStage.dispose();
-        drop.dispose();
-        click.dispose();
-        game.dispose();
-        ovazii.dispose();
-        elephant5.dispose();
-        girafe5.dispose();
-        shark5.dispose();
-        lion5.dispose();
-        kangoroo5.dispose();
-        dogg.dispose();
-        lemur5.dispose();
-        chicken5.dispose();
-        bird5.dispose();
-        tiger5.dispose();
-        monkey5.dispose();
     }
 }

@@ -492,13 +492,11 @@ public class GameScreen19 extends BaseScreen {
         flaglist.clear();
         baloonlist.clear();
         mainStage.dispose();
-        drop.dispose();
-        click.dispose();
-        game.dispose(); eatingsound.dispose(); ovazii.dispose(); abloko.dispose();
-        ananas.dispose(); apelsin.dispose(); arbuz.dispose(); banan.dispose();
-        chernika.dispose(); chernsmo.dispose(); chery.dispose(); ez.dispose();
-        ez2.dispose(); ezevika.dispose(); granat.dispose(); atlas.dispose();
-        if (atlas1 != null) atlas1.dispose();
-        atlas3.dispose();
+        game.getAssetManager().unload("sounds/apple.ogg");
+        game.getAssetManager().unload("sounds/pineapple.ogg"); game.getAssetManager().unload("sounds/orange.ogg"); game.getAssetManager().unload("sounds/watermelon.ogg"); game.getAssetManager().unload("sounds/banana.ogg");
+        game.getAssetManager().unload("sounds/blueberry.ogg"); game.getAssetManager().unload("sounds/blackcurrant.ogg"); game.getAssetManager().unload("sounds/cherry.ogg"); game.getAssetManager().unload("sounds/lychee.ogg");
+        game.getAssetManager().unload("sounds/durian.ogg"); game.getAssetManager().unload("sounds/blackberry.ogg"); game.getAssetManager().unload("sounds/pomegranate.ogg"); game.getAssetManager().unload("animation3/gusatlas.atlas");
+        game.getAssetManager().unload("animation0/butteratlas.atlas");
+        game.getAssetManager().unload("19slide/21atlas.atlas");
     }
 }

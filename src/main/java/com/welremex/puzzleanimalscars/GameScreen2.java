@@ -458,23 +458,9 @@ public class GameScreen2 extends BaseScreen{
         }
         soundList.clear();
 
-        atlas.dispose();
+        game.getAssetManager().unload("2slide/2atlas.atlas");
         baloonlist.clear();
         mainStage.dispose();
-        drop.dispose();
-        click.dispose();
-        game.dispose();
-        ovazii.dispose();
-        girafe2.dispose();
-        elephant2.dispose();
-        antil.dispose();
-        tiger.dispose();
-        bear2.dispose();
-        orang1.dispose();
-        recoon.dispose();
-        croco.dispose();
-        owl.dispose();
-        beaver.dispose();
     }
 
 

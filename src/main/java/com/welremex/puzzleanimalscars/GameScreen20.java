@@ -697,31 +697,26 @@ public class GameScreen20 extends BaseScreen {
         }
         flaglist.clear();
 
-        atlas.dispose();
-        atlas2.dispose();
+        game.getAssetManager().unload("20slide/20atlas.atlas");
+        game.getAssetManager().unload("animSwin/swinatlas.atlas");
         // only loaded once every piece of food has been eaten
         if (atlas3 != null) {
-            atlas3.dispose();
+            game.getAssetManager().unload("animSwin/animSwinatlas.atlas");
         }
         baloonlist.clear();
 
         mainStage.dispose();
-        drop.dispose();
-        click.dispose();
-        game.dispose();
-        eatingsound.dispose();
-        ovazii.dispose();
-        grib.dispose();
-        griby.dispose();
-        lim.dispose();
-        lime.dispose();
-        morkov.dispose();
-        onion.dispose();
-        paper.dispose();
-        perez.dispose();
-        potato.dispose();
-        tomato.dispose();
-        galic.dispose();
+        game.getAssetManager().unload("sounds/eating_hruk.ogg");
+        game.getAssetManager().unload("sounds/mushroom.ogg");
+        game.getAssetManager().unload("sounds/mushrooms.ogg");
+        game.getAssetManager().unload("sounds/lime.ogg");
+        game.getAssetManager().unload("sounds/lemon.ogg");
+        game.getAssetManager().unload("sounds/carrot.ogg");
+        game.getAssetManager().unload("sounds/onion.ogg");
+        game.getAssetManager().unload("sounds/paper.ogg");
+        game.getAssetManager().unload("sounds/potato.ogg");
+        game.getAssetManager().unload("sounds/tomato.ogg");
+        game.getAssetManager().unload("sounds/garlic.ogg");
 
     }
 }

@@ -536,36 +536,24 @@ public class GameScreen21 extends BaseScreen {
             animal.destroy();
         }
         flaglist.clear();
-        atlas.dispose();
+        game.getAssetManager().unload("animLadyB/ladybug.atlas");
         baloonlist.clear();
         mainStage.dispose();
-        drop.dispose();
-
-
-        click.dispose();
-        game.dispose();
-        eatingsound.dispose();
-        ovazii.dispose();
-        grape.dispose();
-        greipfrut.dispose();
-        grusha.dispose();
-        kivi.dispose();
-        klubnika.dispose();
-        kryzovnik.dispose();
-        kryzovnik2.dispose();
-        rlykva.dispose();
-        shipovnik.dispose();
-        sliva.dispose();
-        tykva.dispose();
-        zemlynika.dispose();
-        atlas.dispose();
-        // only set once every animal has been eaten
-        if (atlas1 != null)
-            atlas1.dispose();
-        atlas3.dispose();
-        raspberry.dispose();
-        mango.dispose();
-        peach.dispose();
+        game.getAssetManager().unload("sounds/grape.ogg");
+        game.getAssetManager().unload("sounds/grapefruit.ogg");
+        game.getAssetManager().unload("sounds/pair.ogg");
+        game.getAssetManager().unload("sounds/kiwi.ogg");
+        game.getAssetManager().unload("sounds/strawberry.ogg");
+        game.getAssetManager().unload("sounds/gooseberry.ogg");
+        game.getAssetManager().unload("sounds/cranberry.ogg");
+        game.getAssetManager().unload("sounds/rosehip.ogg");
+        game.getAssetManager().unload("sounds/plum.ogg");
+        game.getAssetManager().unload("sounds/pumpkin.ogg");
+        game.getAssetManager().unload("sounds/wildstrawberries.ogg");
+        game.getAssetManager().unload("21slide/19atlas.atlas");
+        game.getAssetManager().unload("sounds/raspberry.ogg");
+        game.getAssetManager().unload("sounds/mango.ogg");
+        game.getAssetManager().unload("sounds/peach.ogg");
 
     }
 

@@ -496,35 +496,31 @@ public class GameScreen22 extends BaseScreen {
 			animal.destroy();
 		}
 		flaglist.clear();
-		atlas.dispose();
+		game.getAssetManager().unload("22slide/22atlas.atlas");
 		baloonlist.clear();
 		mainStage.dispose();
-		drop.dispose();
-		click.dispose();
-		game.dispose();
-		ovazii.dispose();
 		
-		p1p.dispose();
-		p2p.dispose();
-		p3p.dispose();
-		p30p.dispose();
+		game.getAssetManager().unload("sounds/33_coupe.ogg");
+		game.getAssetManager().unload("sounds/motorcycle.ogg");
+		game.getAssetManager().unload("sounds/18_stationwagon.ogg");
+		game.getAssetManager().unload("sounds/cart.ogg");
 		
-		p4p.dispose();
-		p5p.dispose();
-		p6p.dispose();
-		p7p.dispose();
+		game.getAssetManager().unload("sounds/34_hatchback.ogg");
+		game.getAssetManager().unload("sounds/carriage.ogg");
+		game.getAssetManager().unload("sounds/6_chopper.ogg");
+		game.getAssetManager().unload("sounds/7_van.ogg");
 		
-		p8p.dispose();
-		p9p.dispose();
-		p10p.dispose();
-		p11p.dispose();
+		game.getAssetManager().unload("sounds/limousine.ogg");
+		game.getAssetManager().unload("sounds/18a_SUV.ogg");
+		game.getAssetManager().unload("sounds/26_vintagecar.ogg");
+		game.getAssetManager().unload("sounds/truck.ogg");
 		
-		p12p.dispose();
-		p13p.dispose();
-		p14p.dispose();
-		p15p.dispose();
+		game.getAssetManager().unload("sounds/26_vintagecar.ogg");
+		game.getAssetManager().unload("sounds/Scooter.ogg");
+		game.getAssetManager().unload("sounds/14_minivan.ogg");
+		game.getAssetManager().unload("sounds/sedan.ogg");
 		
-		p16p.dispose();
+		game.getAssetManager().unload("sounds/pickuptruck.ogg");
 		
 	}
 	}

@@ -533,13 +533,9 @@ public class  GameScreen23 extends BaseScreen {
             flag.destroy();
         }
         flaglist.clear();
-        atlas.dispose();
+        game.getAssetManager().unload("22slide/22atlas.atlas");
         baloonlist.clear();
 
         mainStage.dispose();
-        drop.dispose();
-        click.dispose();
-        game.dispose();
-        ovazii.dispose();
     }
 }

@@ -540,29 +540,18 @@ public class GameScreen24 extends BaseScreen {
         }
         flaglist.clear();
 
-        atlas.dispose();
+        game.getAssetManager().unload("23slide/23atlas.atlas");
         baloonlist.clear();
         mainStage.dispose();
-        drop.dispose();
-        click.dispose();
-        game.dispose();
-        ovazii.dispose();
-        animalSound1a.dispose();
-        animalSound2a.dispose();
-        animalSound3a.dispose();
-        animalSound4a.dispose();
-        animalSound5a.dispose();
-        animalSound6a.dispose();
-        animalSound7a.dispose();
-        animalSound8a.dispose();
-        animalSound11a.dispose();
-        animalSound12a.dispose();
-        animalSound13a.dispose();
-        animalSound18a.dispose();
-        animalSound15a.dispose();
-        animalSound16a.dispose();
-        animalSound17a.dispose();
-        animalSound19a.dispose();
+        game.getAssetManager().unload("sounds/1a_crane.ogg");
+        game.getAssetManager().unload("sounds/2a_bulldozer.ogg");
+        game.getAssetManager().unload("sounds/3a_cementtruck.ogg");
+        game.getAssetManager().unload("sounds/5a_roadroller.ogg");
+        game.getAssetManager().unload("sounds/7a_dumptruck.ogg");
+        game.getAssetManager().unload("sounds/12a_excavator.ogg");
+        game.getAssetManager().unload("sounds/18a_SUV.ogg");
+        game.getAssetManager().unload("sounds/loader.ogg");
+        game.getAssetManager().unload("sounds/19a_tractor.ogg");
 
     }
 

@@ -818,28 +818,23 @@ public class GameScreen25 extends BaseScreen {
 
         baloonlist.clear();
         mainStage.dispose();
-        drop.dispose();
-        click.dispose();
-        game.dispose();
-        eatingsound.dispose();
-        ovazii.dispose();
 
-        apple.dispose();
-        baclazan.dispose();
-        broccoli.dispose();
-        cabachok.dispose();
-        cabage.dispose();
-        carrot.dispose();
-        cucuruza.dispose();
-        kartoshka.dispose();
-        morkov.dispose();
-        potato.dispose();
-        redka.dispose();
-        redkaa.dispose();
-        salad.dispose();
-        zvetcapu.dispose();
+        game.getAssetManager().unload("sounds/apple.ogg");
+        game.getAssetManager().unload("sounds/eggplant.ogg");
+        game.getAssetManager().unload("sounds/broccoli.ogg");
+        game.getAssetManager().unload("sounds/zucchini.ogg");
+        game.getAssetManager().unload("sounds/cabbage.ogg");
+        game.getAssetManager().unload("sounds/carrot.ogg");
+        game.getAssetManager().unload("sounds/corn.ogg");
+        game.getAssetManager().unload("sounds/potato.ogg");
+        game.getAssetManager().unload("sounds/carrot.ogg");
+        game.getAssetManager().unload("sounds/potato.ogg");
+        game.getAssetManager().unload("sounds/horseradish.ogg");
+        game.getAssetManager().unload("sounds/radish.ogg");
+        game.getAssetManager().unload("sounds/lettic.ogg");
+        game.getAssetManager().unload("sounds/cauliflower.ogg");
         song.destroy();
-        atlas.dispose();
-        atlas2.dispose();
+        game.getAssetManager().unload("20slide/20atlas.atlas");
+        game.getAssetManager().unload("25slide/animaldomestic.atlas");
     }
 }

@@ -941,56 +941,31 @@ public class GameScreen26 extends BaseScreen {
 
         baloonlist.clear();
         mainStage.dispose();
-        drop.dispose();
-        click.dispose();
-        game.dispose();
 
-        eatingsound.dispose();
-        ovazii.dispose();
 
-        agg.dispose();
-        fish.dispose();
-        agg2.dispose();
-        karbonat.dispose();
-        kost.dispose();
-        kolbasa2.dispose();
-        fish2.dispose();
-        fish3.dispose();
-        kolbasa3.dispose();
-        kotleta.dispose();
-        kolbasa2.dispose();
-        kost3.dispose();
-        krevetka.dispose();
-        krylo.dispose();
-        kolbasa4.dispose();
-        sosiski.dispose();
-        kurica.dispose();
-        lobster.dispose();
-        kurnoga.dispose();
-        meat.dispose();
-        noga.dispose();
-        rebra.dispose();
-        noga2.dispose();
-        salo.dispose();
-        sosiski2.dispose();
+        game.getAssetManager().unload("sounds/egg.ogg");
+        game.getAssetManager().unload("sounds/fish.ogg");
+        game.getAssetManager().unload("sounds/carbonate.ogg");
+        game.getAssetManager().unload("sounds/loin.ogg");
+        game.getAssetManager().unload("sounds/sausage.ogg");
+        game.getAssetManager().unload("sounds/cutlet.ogg");
+        game.getAssetManager().unload("sounds/chickwing.ogg");
+        game.getAssetManager().unload("sounds/meat.ogg");
+        game.getAssetManager().unload("sounds/shin.ogg");
+        game.getAssetManager().unload("sounds/ribs.ogg");
+        game.getAssetManager().unload("sounds/lard.ogg");
 
         song.destroy();
 
-        atlas.dispose();
-        atlas2.dispose();
-        lionsound.dispose();
-        snakesound.dispose();
-        crocodilsound.dispose();
-        haenasound.dispose();
-        leosound.dispose();
-        birdsound.dispose();
+        game.getAssetManager().unload("26slide/meatatlas.atlas");
+        game.getAssetManager().unload("26slide/animalwild.atlas");
+        game.getAssetManager().unload("sounds/lion3.ogg");
+        game.getAssetManager().unload("sounds/snake3.ogg");
+        game.getAssetManager().unload("sounds/crocodil3.ogg");
+        game.getAssetManager().unload("sounds/haena3.ogg");
+        game.getAssetManager().unload("sounds/leopard3.ogg");
+        game.getAssetManager().unload("sounds/grif3.ogg");
 
 
-        lions.dispose();
-        snakes.dispose();
-        crocodils.dispose();
-        haenas.dispose();
-        leos.dispose();
-        birds.dispose();
     }
 }

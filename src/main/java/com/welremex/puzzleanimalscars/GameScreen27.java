@@ -153,7 +153,7 @@ public class GameScreen27 extends BaseScreen {
         mainStage.addActor(waterfall);
 
         penek = new Force("27slide/penek.png");
-        penek.setTexture(new Texture("27slide/penek.png"));
+        penek.setTexture((Texture) game.getAssetManager().get("27slide/penek.png"));
         penek.setRectangleBoundary();
         penek.setSize(penek.getWidth() * 1.6f, penek.getHeight());
         penek.setPosition(w / 2f - penek.getWidth() * 0.5f, 80f);
@@ -601,26 +601,21 @@ public class GameScreen27 extends BaseScreen {
 
         mainStage.dispose();
 
-        drop.dispose();
-        click.dispose();
-        game.dispose();
-        eatingsound.dispose();
 
-        ovazii.dispose();
 
-        salmon.dispose();
-        catfish.dispose();
-        dorado.dispose();
-        mackerel.dispose();
-        herring.dispose();
-        pike.dispose();
-        tuna.dispose();
+        game.getAssetManager().unload("sounds/salmon.ogg");
+        game.getAssetManager().unload("sounds/catfish.ogg");
+        game.getAssetManager().unload("sounds/dorado.ogg");
+        game.getAssetManager().unload("sounds/mackerel.ogg");
+        game.getAssetManager().unload("sounds/herring.ogg");
+        game.getAssetManager().unload("sounds/pike.ogg");
+        game.getAssetManager().unload("sounds/tuna.ogg");
 
 
 
-        atlas.dispose();
-        atlas1.dispose();
-        atlas3.dispose();
+        game.getAssetManager().unload("27slide/waterfall.atlas");
+        game.getAssetManager().unload("27slide/animalfish.atlas");
+        game.getAssetManager().unload("27slide/fishatlas.atlas");
         //we need to manually dispose everything that we don't putted in mainStage
 
     }

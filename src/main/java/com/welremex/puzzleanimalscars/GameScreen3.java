@@ -493,29 +493,11 @@ public class GameScreen3 extends BaseScreen{
 		}
 		soundList.clear();
 
-		atlas.dispose();
+		game.getAssetManager().unload("3slide/3atlas.atlas");
 
 		baloonlist.clear();
 
 		mainStage.dispose();
-		drop.dispose();
-		click.dispose();
-		game.dispose();
-		dog.dispose();
-		house.dispose();
-		sheep.dispose();
-		bgoose.dispose();
-		goat.dispose();
-		pig.dispose();
-		chicken.dispose();
-		goose.dispose();
-		rooster.dispose();
-		hare.dispose();
-		duck.dispose();
-		cat.dispose();
-		cat2.dispose();
-		cow.dispose();
-		bull.dispose();
 	}
 
 

@@ -392,19 +392,16 @@ public class GameScreen4 extends BaseScreen {
 	        forceList.clear();
 	        for (Animal animal : flaglist) { animal.destroy(); }
 	        flaglist.clear();
-	        atlas.dispose();
+	        game.getAssetManager().unload("4slide/4atlas.atlas");
 	        baloonlist.clear();
-	        drop.dispose();
-	 		click.dispose();
-	 		game.dispose();
 	 		mainStage.dispose();
-	 		dog2.dispose();
-	 		dog3.dispose();
-	 		dog4.dispose();
-	 		dog5.dispose();
-	 		lay.dispose();
-	 		mops.dispose();
-	 		small.dispose();
-	 		dog6.dispose(); 	
+	 		game.getAssetManager().unload("sounds/goldenretriever.ogg");
+	 		game.getAssetManager().unload("sounds/Pomeranian.ogg");
+	 		game.getAssetManager().unload("sounds/mastiff.ogg");
+	 		game.getAssetManager().unload("sounds/chow.ogg");
+	 		game.getAssetManager().unload("sounds/beagle.ogg");
+	 		game.getAssetManager().unload("sounds/bulldog.ogg");
+	 		game.getAssetManager().unload("sounds/chihuahua.ogg");
+	 		game.getAssetManager().unload("sounds/busset.ogg");
 	    }
 }

@@ -440,14 +440,11 @@ public class GameScreen5 extends BaseScreen{
 			animal.destroy();
 		}
 		flaglist.clear();
-		atlas.dispose();
+		game.getAssetManager().unload("5slide/5atlas.atlas");
 		baloonlist.clear();
-		drop.dispose();
-		click.dispose();
-		game.dispose();
 		mainStage.dispose();
-		ant.dispose();bee.dispose();bee2.dispose();
-		beehouny.dispose();
-		butterfly.dispose();caterpillar.dispose();fly.dispose();frog.dispose();beetle.dispose();kuznechic.dispose();ladybag.dispose();rinor.dispose();snail.dispose();spider.dispose();sente.dispose();sentepeed.dispose();
+		game.getAssetManager().unload("sounds/ant.ogg"); game.getAssetManager().unload("sounds/hornet.ogg"); game.getAssetManager().unload("sounds/bumblebee.ogg");
+		game.getAssetManager().unload("sounds/bee.ogg");
+		game.getAssetManager().unload("sounds/butterfly.ogg"); game.getAssetManager().unload("sounds/dragonfly.ogg"); game.getAssetManager().unload("sounds/fly.ogg"); game.getAssetManager().unload("sounds/frog.ogg"); game.getAssetManager().unload("sounds/beetle.ogg"); game.getAssetManager().unload("sounds/grasshoper.ogg"); game.getAssetManager().unload("sounds/ladybug.ogg"); game.getAssetManager().unload("sounds/rinor.ogg"); game.getAssetManager().unload("sounds/snail.ogg"); game.getAssetManager().unload("sounds/spider.ogg"); game.getAssetManager().unload("sounds/caterpillar.ogg");
 	}
 }

@@ -480,19 +480,16 @@ public class GameScreen6 extends BaseScreen {
             g.destroy();
         }
         soundList.clear();
-        atlas.dispose();
+        game.getAssetManager().unload("6slide/6atlas.atlas");
         baloonlist.clear();
-        drop.dispose();
-        click.dispose();
-        game.dispose();
         mainStage.dispose();
-        four.dispose();
-        one.dispose();
-        two.dispose();
-        six.dispose();
-        three.dispose();
-        five.dispose();
-        seven.dispose();
+        game.getAssetManager().unload("sounds/spinosor.ogg");
+        game.getAssetManager().unload("sounds/diplodok.ogg");
+        game.getAssetManager().unload("sounds/trisero.ogg");
+        game.getAssetManager().unload("sounds/tyrannosaur.ogg");
+        game.getAssetManager().unload("sounds/stego.ogg");
+        game.getAssetManager().unload("sounds/parazoro.ogg");
+        game.getAssetManager().unload("sounds/pterozo.ogg");
 
 
     }

@@ -333,14 +333,9 @@ public class GameScreen7 extends BaseScreen {
         }
         flaglist.clear();
 
-        atlas.dispose();
+        game.getAssetManager().unload("7slide/7atlas.atlas");
         baloonlist.clear();
-        drop.dispose();
-        click.dispose();
-        game.dispose();
         mainStage.dispose();
-        smile.dispose();
-        ovazii.dispose();
 
     }
 

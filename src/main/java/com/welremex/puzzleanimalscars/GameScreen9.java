@@ -596,21 +596,18 @@ public class GameScreen9 extends BaseScreen {
 
         }
         soundList.clear();
-        atlas.dispose();
+        game.getAssetManager().unload("9slide/9atlas.atlas");
         baloonlist.clear();
-        drop.dispose();
-        click.dispose();
-        game.dispose();
         mainStage.dispose();
 
-        eaight.dispose();
-        seven2.dispose();
-        irishSetterSound.dispose();
-        five2.dispose();
-        four2.dispose();
-        three2.dispose();
-        two2.dispose();
-        one3.dispose();
+        game.getAssetManager().unload("sounds/bernard.ogg");
+        game.getAssetManager().unload("sounds/German_Shepherd.ogg");
+        game.getAssetManager().unload("sounds/irish-setter.ogg");
+        game.getAssetManager().unload("sounds/Dalmatian.ogg");
+        game.getAssetManager().unload("sounds/Dobermann_Pinscher.ogg");
+        game.getAssetManager().unload("sounds/Pitbull.ogg");
+        game.getAssetManager().unload("sounds/Poodle.ogg");
+        game.getAssetManager().unload("sounds/Dachshund.ogg");
 
 
     }

@@ -260,6 +260,7 @@ public class LoadingScreen extends BaseScreen {
         Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
         if (game.getAssetManager().update()) {
             game.setScreen(new BabyPuzzleMenuMain(game));
+            return;
         }
         // smooth the displayed progress towards the real loading progress
         percent = Interpolation.linear.apply(percent, game.getAssetManager().getProgress(), 0.1f);
@@ -276,6 +277,7 @@ public class LoadingScreen extends BaseScreen {
     public void hide() {
         game.getAssetManager().unload("load/loadingScreen.atlas");
         game.getAssetManager().unload("load/caranim.atlas");
+        dispose();
     }
 
     @Override
@@ -290,6 +292,6 @@ public class LoadingScreen extends BaseScreen {
 
     @Override
     public void dispose() {
-        game.dispose();
+        stage.dispose();
     }
 }
