@@ -561,8 +561,8 @@ animalList.get(8).addAction(Actions.scaleTo(1f,1f));
             game.setScreen(new BabyPuzzleMenu(game));
         }
 // ballon
-        spawnTimer+=delta;
         if (flaglist.size()==animalNameAll.length && baloonlist.size<21) {
+            spawnTimer+=delta;
             if (spawnTimer > spawnInterval) {
                 spawnTimer -= spawnInterval;
                 final  Balloon b = new Balloon(game);
@@ -577,7 +577,7 @@ animalList.get(8).addAction(Actions.scaleTo(1f,1f));
                 baloonlist.add(b);
                 mainStage.addActor(b);}
 
-            for (Actor a:mainStage.getActors()) {
+            for (Actor a:new Array<>(mainStage.getActors())) {
                 if (a.getX() > w || a.getY() > h) {
                     a.remove();
                 }

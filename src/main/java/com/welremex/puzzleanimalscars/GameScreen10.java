@@ -450,10 +450,10 @@ public class GameScreen10 extends BaseScreen {
             game.setScreen(new BabyPuzzleMenu(game));
         }
 
-        spawnTimer += delta;
         camera.update();
         if (flaglist.size() == animalNameAll.length) {
             if (baloonlist.size < 21) {
+                spawnTimer += delta;
                 if (spawnTimer > spawnInterval) {
                     spawnTimer -= spawnInterval;
                     Balloon balloon = new Balloon(game);
@@ -468,7 +468,7 @@ public class GameScreen10 extends BaseScreen {
                     baloonlist.add(balloon);
                     mainStage.addActor(balloon);
                 }
-                for (Actor actor : mainStage.getActors()) {
+                for (Actor actor : new Array<>(mainStage.getActors())) {
                     if (actor.getX() > w || actor.getY() > h)
                         actor.remove();
                 }

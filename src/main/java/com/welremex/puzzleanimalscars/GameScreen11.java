@@ -638,10 +638,10 @@ float VOLUME=0.7f;
             ovazii.stop();
             game.setScreen(new BabyPuzzleMenu(game));
         }
-        spawnTimer += delta;
         camera.update();
         if(flaglist.size() == animalNameAll.length && baloonlist.size< 21)
         {
+            spawnTimer += delta;
             if(spawnTimer > spawnInterval  ){
                 spawnTimer = spawnTimer - spawnInterval;
 
@@ -660,7 +660,7 @@ float VOLUME=0.7f;
             /**
              * уничтожаем, когда выходит за пределы
              */
-            for(Actor actor:mainStage.getActors()){
+            for(Actor actor:new Array<>(mainStage.getActors())){
                if( actor.getX() > w || actor.getY() > h){
                     actor.remove();
                 }

@@ -442,8 +442,6 @@ public class GameScreen12 extends BaseScreen {
                     if (animal.getAnimalName() == "monkey") monkey.play(VOLUME);
                     if (animal.getAnimalName() == "owl4") owl.play(VOLUME);
                     if (animal.getAnimalName() == "surik") surik.play(VOLUME);
-                    if (animal.getAnimalName() == "lynx") lynx.play(VOLUME);
-                    if (animal.getAnimalName() == "tapir") tapir.play(VOLUME);
                     return true;
                 }
             });
@@ -515,11 +513,11 @@ public class GameScreen12 extends BaseScreen {
             game.setScreen(new BabyPuzzleMenu(game));   }
         camera.update();
 
-        spawnTimer += deltaTime;
 
         // once every animal is placed, spawn balloons
         if (flaglist.size() == animalNameAll.length && baloonlist.size < 21) {
 
+            spawnTimer += deltaTime;
             if (spawnTimer > spawnInterval) {
                 spawnTimer = spawnTimer - spawnInterval;
                 final Balloon b = new Balloon(game);
@@ -537,7 +535,7 @@ public class GameScreen12 extends BaseScreen {
 
             }
 
-            for (Actor actor : mainStage.getActors()
+            for (Actor actor : new Array<>(mainStage.getActors())
                     ) {
                 if (actor.getX() > w || actor.getY() > h) {
                     actor.remove();

@@ -461,10 +461,10 @@ if (flaglist.size()==0) {
 
 		camera.update();
 
-		spawnTimer += dt;
 
 		if (flaglist.size() == animalNameAll.length) {
 		if(baloonlist.size < 21) {
+			spawnTimer += dt;
 			if (spawnTimer > spawnInterval) {
 				spawnTimer -= spawnInterval;
 				final Balloon balloon = new Balloon(game);
@@ -479,7 +479,7 @@ if (flaglist.size()==0) {
 				baloonlist.add(balloon);
 				mainStage.addActor(balloon);
 			}
-			for (Actor actor2 : mainStage.getActors()) {
+			for (Actor actor2 : new Array<>(mainStage.getActors())) {
 				if (actor2.getX() > w || actor2.getY() > h) {
 					actor2.remove();
 				}

@@ -562,10 +562,10 @@ public class GameScreen14 extends BaseScreen {
             game.setScreen(new BabyPuzzleMenu(game));
         }
         camera.update();
-        spawnTimer = spawnTimer + dt;
         // once every animal is placed, spawn balloons until the limit is reached
         if (flaglist.size() == animalNameAll.length) {
             if (baloonlist.size < 21) {
+                spawnTimer = spawnTimer + dt;
                 if (spawnTimer > spawnInterval) {
                     spawnTimer = spawnTimer - spawnInterval;
                     final Balloon b = new Balloon(game);
@@ -587,7 +587,7 @@ public class GameScreen14 extends BaseScreen {
                     mainStage.addActor(b);
                 }
                 Actor actor;
-                for (Iterator<?> it = mainStage.getActors().iterator(); it.hasNext(); )
+                for (Iterator<?> it = new Array<>(mainStage.getActors()).iterator(); it.hasNext(); )
                     if ((actor = (Actor) it.next()).getX() > w || actor.getY() > h)
                         actor.remove();
 

@@ -422,6 +422,7 @@ public class GameScreen15 extends BaseScreen {
                                 soundList.get(9).setZIndex(900);
                                 soundList.get(10).setZIndex(900);
                                 soundList.get(11).setZIndex(900);
+                                soundList.get(12).setZIndex(900);
 
                                 if (flaglist.size() == animalNameAll.length){
                                     ovazii.play();
@@ -653,11 +654,11 @@ public class GameScreen15 extends BaseScreen {
 
 
 
-        spawnTimer += delta;
 
         if(flaglist.size()==animalNameAll.length&&baloonlist.size<21){
 
 
+                spawnTimer += delta;
                 if (spawnTimer > spawnInterval) {
 
                 spawnTimer -= spawnInterval;
@@ -679,7 +680,7 @@ public class GameScreen15 extends BaseScreen {
 
 
 
-            for (Actor actor : mainStage.getActors()) {
+            for (Actor actor : new Array<>(mainStage.getActors())) {
                 if (actor.getX() > w || actor.getY() > h) {
 
                     actor.remove(); // убираем из сцены

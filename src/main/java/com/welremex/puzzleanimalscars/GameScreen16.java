@@ -587,11 +587,11 @@ float VOLUME=0.7f;
             game.setScreen(new BabyPuzzleMenu(game));
         }
         camera.update();
-        spawnTimer += dt;
 
         // spawn balloons once every animal has been placed
         if(flaglist.size() == animalNameAll.length) {
             if (baloonlist.size < 21){
+                spawnTimer += dt;
                 if(spawnTimer > spawnInterval) {
                     spawnTimer -= spawnInterval;
                     final Balloon balloon = new Balloon(game);
@@ -607,7 +607,7 @@ float VOLUME=0.7f;
                     baloonlist.add(balloon);
                     mainStage.addActor(balloon);
                 }
-                for (Actor actor : mainStage.getActors()) {
+                for (Actor actor : new Array<>(mainStage.getActors())) {
                     if (actor.getX() > w || actor.getY() > h)
                         actor.remove();
                 }}}

@@ -406,9 +406,9 @@ soundList = new ArrayList<>();
             game.setScreen(new BabyPuzzleMenu(game));
         }
         camera.update();
-        spawnTimer += deltaTime;
         if (flaglist.size() == animalNameAll.length && (baloonlist.size<21)) {
 
+            spawnTimer += deltaTime;
             if (spawnTimer > spawnInterval) {
                 spawnTimer -= spawnInterval;
                 final Balloon balloon = new Balloon(game);
@@ -424,7 +424,7 @@ soundList = new ArrayList<>();
                 baloonlist.add(balloon);
                 mainStage.addActor(balloon);
             }
-            for (Actor drawBall : mainStage.getActors()) {
+            for (Actor drawBall : new Array<>(mainStage.getActors())) {
                 if (drawBall.getX() > w || (drawBall.getY() > h)) {
                     drawBall.remove();
                 }

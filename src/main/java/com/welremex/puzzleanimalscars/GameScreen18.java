@@ -538,10 +538,10 @@ public class GameScreen18 extends BaseScreen{
             game.setScreen(new BabyPuzzleMenu(game));
         }
         ca.update();
-        spawnTimer += delta;
 
         if ((flaglist.size() == animalNameAll.length)) {
             if (baloonlist.size < 21) {
+                spawnTimer += delta;
                 if (spawnTimer  > spawnInterval) {
                     spawnTimer = spawnTimer - spawnInterval;
                     final Balloon b = new Balloon(game);
@@ -558,7 +558,7 @@ public class GameScreen18 extends BaseScreen{
                     mainStage.addActor(b);
                 }
 
-                for (Actor actor : mainStage.getActors()) {
+                for (Actor actor : new Array<>(mainStage.getActors())) {
                     if (actor.getX() > w || actor.getY() > h) {
                         actor.remove();
                     }

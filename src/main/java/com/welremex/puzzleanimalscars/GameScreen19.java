@@ -246,7 +246,7 @@ public class GameScreen19 extends BaseScreen {
                                 frames = new TextureRegion[4];
                                 for (int i = 0; i < frames.length; i++) {
                                     frames[i] = atlas.findRegion(dinokadr[i]);
-                                    frames0[i].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+                                    frames[i].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
                                 }
                                 framesArray = new Array(frames);
 
@@ -451,10 +451,10 @@ public class GameScreen19 extends BaseScreen {
 
         camera.update();
 
-        spawnTimer += delta;
 
         if (flaglist.size()==animalNameAll.length) {
             if (baloonlist.size < 21) {
+                spawnTimer += delta;
                 if (spawnTimer > spawnInterval) {
                     spawnTimer -= spawnInterval;
                     final Balloon b = new Balloon(game);
@@ -469,7 +469,7 @@ public class GameScreen19 extends BaseScreen {
                     baloonlist.add(b);
                     mainStage.addActor (b);
                 }
-                for (Actor a : mainStage.getActors()) {
+                for (Actor a : new Array<>(mainStage.getActors())) {
                     if (a.getX() > w || a.getY() > h) {
                         a.remove();
                     }

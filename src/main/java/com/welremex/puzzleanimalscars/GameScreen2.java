@@ -405,11 +405,11 @@ public class GameScreen2 extends BaseScreen{
             ovazii.stop(); game.setScreen(new BabyPuzzleMenu(game));
         }
 
-        spawnTimer += dt;
         camera.update();
 
         // all animals placed: spawn balloons
         if (flaglist.size() == animalNameAll.length & baloonlist.size<21) {
+            spawnTimer += dt;
             if (spawnTimer > spawnInterval) {
                 spawnTimer -= spawnInterval;
 
@@ -426,7 +426,7 @@ public class GameScreen2 extends BaseScreen{
                 baloonlist.add(b);
                 mainStage.addActor(b);
             }
-            for (Actor actor : mainStage.getActors()) {
+            for (Actor actor : new Array<>(mainStage.getActors())) {
                 if (actor.getX() > w | actor.getY() > h) {
                     actor.remove();
                 }

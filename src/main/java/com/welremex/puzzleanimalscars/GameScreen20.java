@@ -641,9 +641,9 @@ public class GameScreen20 extends BaseScreen {
 
         camera.update();
 
-        spawnTimer += dt;
 
         if (flaglist.size() == animalNameAll.length && baloonlist.size < 21) {
+            spawnTimer += dt;
             if (spawnTimer > spawnInterval)
             {
                 spawnTimer -= spawnInterval;
@@ -667,7 +667,7 @@ public class GameScreen20 extends BaseScreen {
 
             }
 
-            for (Actor actor : mainStage.getActors()) {
+            for (Actor actor : new Array<>(mainStage.getActors())) {
                 if (actor.getX() > w || actor.getY() > h){
 
                     actor.remove();

@@ -492,8 +492,8 @@ public class GameScreen21 extends BaseScreen {
         }
 
         camera.update();
-        spawnTimer += dt;
         if ((flaglist.size() == animalNameAll.length)&&(baloonlist.size < 21)){
+            spawnTimer += dt;
             if(spawnTimer > spawnInterval){
                 spawnTimer -= spawnInterval;
                 Balloon b = new Balloon(game);
@@ -512,7 +512,7 @@ public class GameScreen21 extends BaseScreen {
                 mainStage.addActor(b);
             }
 
-            for (Actor actor : mainStage.getActors()) {
+            for (Actor actor : new Array<>(mainStage.getActors())) {
                 if (actor.getX() > w || actor.getY() > h) actor.remove();
             }
 

@@ -448,11 +448,11 @@ public class GameScreen22 extends BaseScreen {
 			game.setScreen(new BabyPuzzleMenu(game));
 		}
 	camera.update();
-	spawnTimer += delta;
 	
 	if ((flaglist.size() == animalNameAll.length) && (baloonlist.size < 21))
 		{
 		
+			spawnTimer += delta;
 			if (spawnTimer > spawnInterval) {
 				spawnTimer -= spawnInterval;
 			
@@ -472,7 +472,7 @@ public class GameScreen22 extends BaseScreen {
 			
 		
 			
-		for(Actor actor : mainStage.getActors()) {
+		for(Actor actor : new Array<>(mainStage.getActors())) {
 			if(actor.getX() > w || actor.getY() > h) {
 				actor.remove(); //удаляем объект по условиям, которые нам нужны
 		}

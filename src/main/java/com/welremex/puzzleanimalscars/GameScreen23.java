@@ -487,9 +487,9 @@ public class  GameScreen23 extends BaseScreen {
             game.setScreen(new BabyPuzzleMenu(game));
         }
         camera.update();
-        spawnTimer += delta;
 
         if (flaglist.size() == animalNameAll.length && baloonlist.size < 21) {
+            spawnTimer += delta;
             if (spawnTimer > spawnInterval) {
                 spawnTimer -= spawnInterval;
 
@@ -511,7 +511,7 @@ public class  GameScreen23 extends BaseScreen {
             }
 
 
-            for (Actor b : mainStage.getActors()) {
+            for (Actor b : new Array<>(mainStage.getActors())) {
                 if (b.getX() > w || b.getY() > h) b.remove();
             }
         }

@@ -489,10 +489,10 @@ public class GameScreen24 extends BaseScreen {
 
         camera.update();
 
-        spawnTimer += delta;
 
         if(flaglist.size() == animalNameAll.length & baloonlist.size<21)
         {
+            spawnTimer += delta;
             if (spawnTimer > spawnInterval) {
                 spawnTimer -= spawnInterval;
                 final Bubble b = new Bubble(game);
@@ -514,7 +514,7 @@ public class GameScreen24 extends BaseScreen {
                 // this adds the bubble to the actors to update and draw, using libGDX
             }
           // here some actors are removed
-            for (Actor actor : mainStage.getActors()) {
+            for (Actor actor : new Array<>(mainStage.getActors())) {
                 if (actor.getX() > w || actor.getY() > h) {
                     actor.remove();
                     continue;

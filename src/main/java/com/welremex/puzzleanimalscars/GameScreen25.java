@@ -764,11 +764,11 @@ public class GameScreen25 extends BaseScreen {
 
         camera.update();
 
-        spawnTimer += delta;
 
         if (flaglist.size() == animalNameAll.length && baloonlist.size < 21)
         {
 
+            spawnTimer += delta;
             if (spawnTimer > spawnInterval) {
                 spawnTimer -= spawnInterval;
                 Balloon b = new Balloon(game);
@@ -787,7 +787,7 @@ public class GameScreen25 extends BaseScreen {
                 mainStage.addActor(b);
             }
 
-            for (Actor actor : mainStage.getActors()) {
+            for (Actor actor : new Array<>(mainStage.getActors())) {
                 if (actor.getX() > w || actor.getY() > h) {
                     actor.remove();
                 }

@@ -814,6 +814,10 @@ public class GameScreen26 extends BaseScreen {
                 lions.stop();
                 snakes.stop();
                 crocodils.stop();
+                haenas.stop();
+                leos.stop();
+                birds.stop();
+                sharks.stop();
                 sharksound.stop();
                 ovazii.stop();
                 game.setScreen(new BabyFeedingMenu(game));
@@ -877,6 +881,10 @@ public class GameScreen26 extends BaseScreen {
             lions.stop();
             snakes.stop();
             crocodils.stop();
+            haenas.stop();
+            leos.stop();
+            birds.stop();
+            sharks.stop();
             sharksound.stop();
             ovazii.stop();
             game.setScreen(new BabyFeedingMenu(game));
@@ -884,13 +892,13 @@ public class GameScreen26 extends BaseScreen {
 
         camera.update();
 
-        spawnTimer += delta;
 
         // once every item has been eaten, keep spawning balloons up to a limit
         if (flaglist.size() == animalNameAll.length) {
 
             if (baloonlist.size < 21) {
 
+                spawnTimer += delta;
                 if (spawnTimer > spawnInterval) {
                     spawnTimer -= spawnInterval;
                     final Balloon b = new Balloon(game);
@@ -908,7 +916,7 @@ public class GameScreen26 extends BaseScreen {
                 }
 
 
-                for (Actor actor : mainStage.getActors()) {
+                for (Actor actor : new Array<>(mainStage.getActors())) {
                     if (actor.getX() > w || actor.getY() > h) {
                         actor.remove();
                     }

@@ -553,8 +553,8 @@ public class GameScreen27 extends BaseScreen {
             game.setScreen(new BabyFeedingMenu(game));
         }
         camera.update();
-        spawnTimer += delta;
         if (flaglist.size() == animalNameAll.length && baloonlist.size < 21) {
+            spawnTimer += delta;
             if (spawnTimer > spawnInterval) {
                 spawnTimer -= spawnInterval;
                 final Balloon balloon = new Balloon(game);
@@ -571,7 +571,7 @@ public class GameScreen27 extends BaseScreen {
                 baloonlist.add(balloon);
                 mainStage.addActor(balloon);
             }
-            for (Actor actor : (mainStage.getActors())) {
+            for (Actor actor : new Array<>(mainStage.getActors())) {
                 if (actor.getX() > w || actor.getY() > h) {
                     actor.remove();
                 }

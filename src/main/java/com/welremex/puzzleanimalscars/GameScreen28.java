@@ -824,11 +824,11 @@ public class GameScreen28 extends BaseScreen {
         }
         camera.update();
 
-        spawnTimer += delta;
 
         // Когда всё съедено, запускаем шарики:
         if (flaglist.size() == animalNameAll.length) {
             if (baloonlist.size < 21) {
+                spawnTimer += delta;
                 if (spawnTimer > spawnInterval) {
                     spawnTimer -= spawnInterval;
                     final Balloon balloon = new Balloon(game);
@@ -843,7 +843,7 @@ public class GameScreen28 extends BaseScreen {
                     baloonlist.add(balloon);
                     mainStage.addActor(balloon);
                 }
-                for (Actor actor : mainStage.getActors()) {
+                for (Actor actor : new Array<>(mainStage.getActors())) {
                     if (actor.getX() > w || actor.getY() > h) {
                         actor.remove();
                     }

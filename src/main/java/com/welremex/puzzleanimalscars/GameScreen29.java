@@ -762,8 +762,8 @@ public class GameScreen29 extends BaseScreen {
         }
         camera.update();
 
-        spawnTimer += delta;
         if (flaglist.size() == animalNameAll.length && baloonlist.size < 21) {
+            spawnTimer += delta;
             if (spawnTimer > spawnInterval){
                 spawnTimer -= spawnInterval;
                 final Balloon b = new Balloon(game);
@@ -779,7 +779,7 @@ public class GameScreen29 extends BaseScreen {
                 baloonlist.add(b);
                 mainStage.addActor(b);
             }
-            for (Actor actor : mainStage.getActors()){
+            for (Actor actor : new Array<>(mainStage.getActors())){
                 if(actor.getX() > w || actor.getY() > h){
                     actor.remove();
                 }

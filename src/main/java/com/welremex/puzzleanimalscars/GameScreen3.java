@@ -437,13 +437,13 @@ public class GameScreen3 extends BaseScreen{
 			game.setScreen(new BabyPuzzleMenu(game));
 		}
 
-		spawnTimer += dt;
 
 		camera.update();
 
 		// once every animal is placed, release balloons
 		if (flaglist.size() == animalNameAll.length) {
 			if(baloonlist.size < 21){
+				spawnTimer += dt;
 				if (spawnTimer > spawnInterval) {
 					spawnTimer -= spawnInterval;
 					final Balloon balloon = new Balloon(game);
@@ -459,7 +459,7 @@ public class GameScreen3 extends BaseScreen{
 					mainStage.addActor(balloon);
 				}
 
-				for (Actor actor : mainStage.getActors()) {
+				for (Actor actor : new Array<>(mainStage.getActors())) {
 					if(actor.getX() > w || actor.getY() > h)
 						actor.remove();
 				}

@@ -360,11 +360,11 @@ public class GameScreen4 extends BaseScreen {
 	        	ovazii.stop();
 	      		game.setScreen(new BabyPuzzleMenu(game)); }
 	 		
-	 		spawnTimer += delta;
 	        camera.update();
 	         
 	        if (flaglist.size() == animalNameAll.length&&baloonlist.size<21) {
               
+	         spawnTimer += delta;
 	         if (spawnTimer > spawnInterval) {
 	             spawnTimer =spawnTimer - spawnInterval;
 	             final Balloon b = new Balloon(game);
@@ -377,7 +377,7 @@ public class GameScreen4 extends BaseScreen {
 	             baloonlist.add(b);
 	             mainStage.addActor(b);
 	         } 
-	         for (Actor a : mainStage.getActors())
+	         for (Actor a : new Array<>(mainStage.getActors()))
 	             if (a.getX() > w|| a.getY() > h) 
 	                    a.remove(); 
 	                }

@@ -404,6 +404,9 @@ public class GameScreen5 extends BaseScreen{
 		camera.update();
 		if(flaglist.size()==animalNameAll.length) {
 			if (baloonlist.size < 21) {
+				spawnTimer += delta;
+				if (spawnTimer > spawnInterval) {
+					spawnTimer -= spawnInterval;
 						Balloon b = new Balloon(game);
 						b.addListener(new InputListener() {
 							@Override
@@ -415,8 +418,9 @@ public class GameScreen5 extends BaseScreen{
 						});
 						baloonlist.add(b);
 						mainStage.addActor(b);
+				}
 			}
-			for (Actor actor:mainStage.getActors()) {
+			for (Actor actor:new Array<>(mainStage.getActors())) {
 				if (actor.getX()>w||actor.getY()>h){
 					actor.remove();
 				}

@@ -428,10 +428,10 @@ public class GameScreen6 extends BaseScreen {
             game.setScreen(new BabyPuzzleMenu(game));
         }
 
-        spawnTimer += dt;
         camera.update();
         if(flaglist.size() == animalNameAll.length&&baloonlist.size<21){
 
+            spawnTimer += dt;
             if (spawnTimer > spawnInterval) {
                 spawnTimer = spawnTimer - spawnInterval;
                 final Balloon b=new Balloon(game);
@@ -446,7 +446,7 @@ public class GameScreen6 extends BaseScreen {
                 baloonlist.add(b);
                 mainStage.addActor(b);
             }
-            Array<Actor> actorList = mainStage.getActors();
+            Array<Actor> actorList = new Array<>(mainStage.getActors());
             for (Actor actor : actorList) {
 
                 if (actor.getX() > w || actor.getY() > h) {

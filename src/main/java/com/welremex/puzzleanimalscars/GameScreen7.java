@@ -285,11 +285,11 @@ public class GameScreen7 extends BaseScreen {
 
         }
 
-        spawnTimer +=delta;
         camera.update();//обновить камеру
         if(flaglist.size()==animalNameAll.length &&  baloonlist.size<21) {
 
 
+            spawnTimer +=delta;
             if(spawnTimer>spawnInterval) {
                 spawnTimer -= spawnInterval;
 
@@ -305,7 +305,7 @@ public class GameScreen7 extends BaseScreen {
                 baloonlist.add(balloon);
                 mainStage.addActor(balloon);
             }
-            for (Actor eBall : mainStage.getActors()) {
+            for (Actor eBall : new Array<>(mainStage.getActors())) {
                 if ( eBall.getX() > w ||  eBall.getY() > h) {
 
                     eBall.remove();

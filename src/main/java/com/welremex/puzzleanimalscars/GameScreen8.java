@@ -484,10 +484,10 @@ backb= game.getAssetManager().get("menu/back1.png");
 			ovazii.stop();
 			game.setScreen(new BabyPuzzleMenu(game));
 		}
-		spawnTimer += delta;
 		camera.update();
 
 		if (flaglist.size() == animalNameAll.length && baloonlist.size < 21) {
+			spawnTimer += delta;
 			if (spawnTimer > spawnInterval) {
 				spawnTimer -= spawnInterval;
 				final Balloon b = new Balloon(game);
@@ -503,7 +503,7 @@ backb= game.getAssetManager().get("menu/back1.png");
 				mainStage.addActor(b);
 			}
 
-			for (Actor actor : mainStage.getActors()) {
+			for (Actor actor : new Array<>(mainStage.getActors())) {
 				if (actor.getX() > w || actor.getY() > h) {
 					actor.remove();
 				}

@@ -528,10 +528,10 @@ public class GameScreen9 extends BaseScreen {
         /***********************
          *         ШАРИКИ
          ************************/
-        spawnTimer += delta;
         camera.update();
         if (flaglist.size() == animalNameAll.length) {
             if (baloonlist.size < 21) {
+                spawnTimer += delta;
                 if (spawnTimer > spawnInterval) {
                     spawnTimer -= spawnInterval;
                     final Balloon b = new Balloon(game);
@@ -556,7 +556,7 @@ public class GameScreen9 extends BaseScreen {
                 }
 
 
-                for (Actor actor : mainStage.getActors()) {
+                for (Actor actor : new Array<>(mainStage.getActors())) {
                     if (actor.getX() > w || actor.getY() > h) {
                         actor.remove();
                     }
