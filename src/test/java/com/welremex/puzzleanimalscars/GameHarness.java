@@ -24,7 +24,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -42,6 +45,8 @@ class GameHarness {
     static InputProcessor processor;
     /** The sounds played, by asset path, latest last. */
     static final List<String> played = new ArrayList<>();
+    /** The sounds disposed. */
+    static final Set<Object> disposed = Collections.newSetFromMap(new IdentityHashMap<>());
 
     static {
         new HeadlessApplication(new ApplicationAdapter() {
@@ -75,6 +80,9 @@ class GameHarness {
                         (proxy, method, args) -> {
                             if (method.getName().equals("play")) {
                                 played.add(path);
+                            }
+                            if (method.getName().equals("dispose")) {
+                                disposed.add(proxy);
                             }
                             Class<?> type = method.getReturnType();
                             return type == long.class ? 1L : type == boolean.class ? proxy == args[0]
@@ -279,6 +287,18 @@ class GameHarness {
         open(menuButton, level);
         tap(button("menu/nextround.png"));
         screen((Class<? extends Screen>) level[2]);
+        assetsIntact();
+    }
+
+    /** What the asset manager still holds has not been disposed behind its back. */
+    void assetsIntact() {
+        for (String name : game.getAssetManager().getAssetNames()) {
+            Object asset = game.getAssetManager().get(name);
+            assertFalse(disposed.contains(asset), screen() + ": " + name + " disposed");
+            if (asset instanceof Texture) {
+                assertTrue(((Texture) asset).getTextureObjectHandle() != 0, screen() + ": " + name + " disposed");
+            }
+        }
     }
 
     /** Touches a risen balloon or bubble, which pops with its sound. */

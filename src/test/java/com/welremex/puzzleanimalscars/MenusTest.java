@@ -1,6 +1,7 @@
 package com.welremex.puzzleanimalscars;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import org.junit.jupiter.api.Test;
 
@@ -43,5 +44,23 @@ class MenusTest {
         run.screen(BabyFeedingMenu.class);
         run.tap(run.button("menu/back1.png"));
         run.screen(BabyPuzzleMenuMain.class);
+    }
+
+    @Test
+    void leavingAScreenReleasesItsStage() {
+        // each stage's batch holds a shader; an earlier game keeps its main menu's
+        new GameHarness().start();
+        int before = ShaderProgram.getNumManagedShaderPrograms();
+        GameHarness run = new GameHarness().start();
+        assertEquals(before + 1, ShaderProgram.getNumManagedShaderPrograms(), "the loading screen's stage");
+        for (String button : new String[]{"menu/puzzle.png", "menu/feed.png", "credits/privacy.png"}) {
+            run.tap(run.button(button));
+            run.tap(run.button("menu/back1.png"));
+        }
+        run.open(PuzzleLevelsTest.MENU, PuzzleLevelsTest.LEVELS[0]);
+        run.back();
+        run.tap(run.button("menu/back1.png"));
+        run.screen(BabyPuzzleMenuMain.class);
+        assertEquals(before + 1, ShaderProgram.getNumManagedShaderPrograms());
     }
 }
