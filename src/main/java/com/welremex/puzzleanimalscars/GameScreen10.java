@@ -403,9 +403,11 @@ public class GameScreen10 extends BaseScreen {
         back.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ovazii.stop();
-                game.adsController.showInterstitial();
-                game.setScreen(new BabyPuzzleMenu(game));
+                if (back.isChecked()) {
+                    ovazii.stop();
+                    game.adsController.showInterstitial();
+                    game.setScreen(new BabyPuzzleMenu(game));
+                }
             }
 
             @Override

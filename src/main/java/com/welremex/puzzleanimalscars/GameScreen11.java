@@ -590,8 +590,10 @@ float VOLUME=0.7f;
         back.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ovazii.stop();
-                game.setScreen(new BabyPuzzleMenu(game));
+                if (back.isChecked()) {
+                    ovazii.stop();
+                    game.setScreen(new BabyPuzzleMenu(game));
+                }
             }
 
             @Override

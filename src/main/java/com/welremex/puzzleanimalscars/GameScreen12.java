@@ -463,9 +463,11 @@ public class GameScreen12 extends BaseScreen {
         back.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ovazii.stop();
-                game.setScreen(new BabyPuzzleMenu(game));
+                if (back.isChecked()) {
+                    ovazii.stop();
+                    game.setScreen(new BabyPuzzleMenu(game));
 
+                }
             }
 
             @Override

@@ -407,11 +407,13 @@ if (flaglist.size()==0) {
 		back.addListener(new InputListener(){
 			@Override
 			public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+				if (back.isChecked()) {
 
-				ovazii.stop();
-				game.setScreen(new BabyPuzzleMenu(game));
+					ovazii.stop();
+					game.setScreen(new BabyPuzzleMenu(game));
 
 
+				}
 			}
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

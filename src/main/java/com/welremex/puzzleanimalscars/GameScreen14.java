@@ -505,11 +505,13 @@ public class GameScreen14 extends BaseScreen {
         back.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                if (back.isChecked()) {
 
-                ovazii.stop();
+                    ovazii.stop();
 
-                game.adsController.showInterstitial();
-                game.setScreen(new BabyPuzzleMenu(game));
+                    game.adsController.showInterstitial();
+                    game.setScreen(new BabyPuzzleMenu(game));
+                }
             }
 
             @Override

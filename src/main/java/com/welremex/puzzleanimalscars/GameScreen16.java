@@ -537,12 +537,14 @@ float VOLUME=0.7f;
         back.addListener(new InputListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                    if (back.isChecked()) {
 
-                    ovazii.stop();
+                        ovazii.stop();
 
-                    game.setScreen(new BabyPuzzleMenu(game));
+                        game.setScreen(new BabyPuzzleMenu(game));
 
 
+                    }
             }
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -366,8 +366,10 @@ soundList = new ArrayList<>();
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ovazii.stop();
-                game.setScreen(new BabyPuzzleMenu(game));
+                if (back.isChecked()) {
+                    ovazii.stop();
+                    game.setScreen(new BabyPuzzleMenu(game));
+                }
             }
         });
         mainStage.addActor(back);

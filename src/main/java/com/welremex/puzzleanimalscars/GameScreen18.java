@@ -477,10 +477,12 @@ public class GameScreen18 extends BaseScreen{
         back.addListener(new InputListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ovazii.stop();
-                game.adsController.showInterstitial();
-                game.setScreen(new BabyPuzzleMenu(game));
+                if (back.isChecked()) {
+                    ovazii.stop();
+                    game.adsController.showInterstitial();
+                    game.setScreen(new BabyPuzzleMenu(game));
 
+                }
             }
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

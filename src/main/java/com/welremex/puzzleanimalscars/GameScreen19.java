@@ -400,10 +400,12 @@ public class GameScreen19 extends BaseScreen {
         back.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                    eatingsound.stop();
-                    ovazii.stop();
-                    game.adsController.showInterstitial();
-                    game.setScreen(new BabyFeedingMenu(game));
+                    if (back.isChecked()) {
+                        eatingsound.stop();
+                        ovazii.stop();
+                        game.adsController.showInterstitial();
+                        game.setScreen(new BabyFeedingMenu(game));
+                    }
             }
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

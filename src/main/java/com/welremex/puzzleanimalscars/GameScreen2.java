@@ -357,8 +357,10 @@ public class GameScreen2 extends BaseScreen{
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                ovazii.stop();
-                game.setScreen(new BabyPuzzleMenu(game));
+                if (back.isChecked()) {
+                    ovazii.stop();
+                    game.setScreen(new BabyPuzzleMenu(game));
+                }
             }
 
             @Override

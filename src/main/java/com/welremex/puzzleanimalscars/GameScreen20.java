@@ -571,16 +571,18 @@ public class GameScreen20 extends BaseScreen {
         back.addListener(new InputListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                eatingsound.stop();
-                hruk.stop();
-                korova.stop();
-                kukareku.stop();
-                loshad.stop();
-                zvetcapu.stop();
-                ovazii.stop();
+                if (back.isChecked()) {
+                    eatingsound.stop();
+                    hruk.stop();
+                    korova.stop();
+                    kukareku.stop();
+                    loshad.stop();
+                    zvetcapu.stop();
+                    ovazii.stop();
 
-                game.adsController.showInterstitial();
-                game.setScreen(new BabyFeedingMenu(game));
+                    game.adsController.showInterstitial();
+                    game.setScreen(new BabyFeedingMenu(game));
+                }
             }
 
             @Override

@@ -446,9 +446,11 @@ public class GameScreen21 extends BaseScreen {
                 return true;
             }
             public void touchUp (InputEvent event, float x, float y, int pointer, int button) {
-                eatingsound.stop();
-                ovazii.stop();
-                game.setScreen(new BabyFeedingMenu(game));
+                if (back.isChecked()) {
+                    eatingsound.stop();
+                    ovazii.stop();
+                    game.setScreen(new BabyFeedingMenu(game));
+                }
             }});
         mainStage.addActor(back);
 

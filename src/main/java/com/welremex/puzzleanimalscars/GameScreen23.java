@@ -428,10 +428,12 @@ public class  GameScreen23 extends BaseScreen {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button)
             {
+                if (back.isChecked()) {
 
-                ovazii.stop();
+                    ovazii.stop();
 
-                game.setScreen(new BabyPuzzleMenu(game));
+                    game.setScreen(new BabyPuzzleMenu(game));
+                }
             }
 
             @Override

@@ -439,9 +439,11 @@ public class GameScreen24 extends BaseScreen {
         back.setPosition(1110, 630);
         back.addListener(new InputListener() {
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                if (back.isChecked()) {
 
-                ovazii.stop();
-                game.setScreen(new BabyPuzzleMenu(game));
+                    ovazii.stop();
+                    game.setScreen(new BabyPuzzleMenu(game));
+                }
             }
 
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -680,20 +680,22 @@ public class GameScreen25 extends BaseScreen {
         back.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                eatingsound.stop();
-                kozelsou.stop();
-                korova.stop();
-                kukareku.stop();
-                loshad.stop();
-                krolsou.stop();
+                if (back.isChecked()) {
+                    eatingsound.stop();
+                    kozelsou.stop();
+                    korova.stop();
+                    kukareku.stop();
+                    loshad.stop();
+                    krolsou.stop();
 
-                kozelsound.stop();
-                korovasound.stop();
-                loshadsound.stop();
-                petuhsound.stop();
-                zaycsound.stop();
-                ovazii.stop();
-                game.setScreen(new BabyFeedingMenu(game));
+                    kozelsound.stop();
+                    korovasound.stop();
+                    loshadsound.stop();
+                    petuhsound.stop();
+                    zaycsound.stop();
+                    ovazii.stop();
+                    game.setScreen(new BabyFeedingMenu(game));
+                }
             }
 
             @Override

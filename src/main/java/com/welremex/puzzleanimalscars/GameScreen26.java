@@ -802,25 +802,27 @@ public class GameScreen26 extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                if (back.isChecked()) {
 
 
-                eatingsound.stop();
-                lionsound.stop();
-                snakesound.stop();
-                crocodilsound.stop();
-                haenasound.stop();
-                leosound.stop();
-                birdsound.stop();
-                lions.stop();
-                snakes.stop();
-                crocodils.stop();
-                haenas.stop();
-                leos.stop();
-                birds.stop();
-                sharks.stop();
-                sharksound.stop();
-                ovazii.stop();
-                game.setScreen(new BabyFeedingMenu(game));
+                    eatingsound.stop();
+                    lionsound.stop();
+                    snakesound.stop();
+                    crocodilsound.stop();
+                    haenasound.stop();
+                    leosound.stop();
+                    birdsound.stop();
+                    lions.stop();
+                    snakes.stop();
+                    crocodils.stop();
+                    haenas.stop();
+                    leos.stop();
+                    birds.stop();
+                    sharks.stop();
+                    sharksound.stop();
+                    ovazii.stop();
+                    game.setScreen(new BabyFeedingMenu(game));
+                }
             }
 
             @Override

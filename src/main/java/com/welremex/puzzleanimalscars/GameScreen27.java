@@ -488,16 +488,18 @@ public class GameScreen27 extends BaseScreen {
         back.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                if (back.isChecked()) {
 
-                eatingsound.stop();
-                motherbearsound.stop();
-                raccoonvoice.stop();
-                raccoonsound.stop();
-                motherbearvoice.stop();
-                ovazii.stop();
-                whoosh2.stop();
+                    eatingsound.stop();
+                    motherbearsound.stop();
+                    raccoonvoice.stop();
+                    raccoonsound.stop();
+                    motherbearvoice.stop();
+                    ovazii.stop();
+                    whoosh2.stop();
 
-                game.setScreen(new BabyFeedingMenu(game));
+                    game.setScreen(new BabyFeedingMenu(game));
+                }
             }
 
             @Override

@@ -765,14 +765,16 @@ public class GameScreen28 extends BaseScreen {
 
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                eatingsound.stop();
-                zebrasound.stop();
-                rhinosound.stop();
-                hiposound.stop();
-                girafesound.stop();
-                elephantsound.stop();
-                ovazii.stop();
-                game.setScreen(new BabyFeedingMenu(game));
+                if (back.isChecked()) {
+                    eatingsound.stop();
+                    zebrasound.stop();
+                    rhinosound.stop();
+                    hiposound.stop();
+                    girafesound.stop();
+                    elephantsound.stop();
+                    ovazii.stop();
+                    game.setScreen(new BabyFeedingMenu(game));
+                }
             }
         });
         mainStage.addActor(back);

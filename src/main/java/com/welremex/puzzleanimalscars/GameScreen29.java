@@ -698,17 +698,19 @@ public class GameScreen29 extends BaseScreen {
         back.addListener(new InputListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                eatingsound.stop();
-                motherbearsound.stop();
-                babubearsound.stop();
-                wulrussound.stop();
-                owlsound.stop();
-                tulensound.stop();
-                pinguinsound.stop();
+                if (back.isChecked()) {
+                    eatingsound.stop();
+                    motherbearsound.stop();
+                    babubearsound.stop();
+                    wulrussound.stop();
+                    owlsound.stop();
+                    tulensound.stop();
+                    pinguinsound.stop();
 
-                whoosh2.stop();
-                ovazii.stop();
-                game.setScreen(new BabyFeedingMenu(game));
+                    whoosh2.stop();
+                    ovazii.stop();
+                    game.setScreen(new BabyFeedingMenu(game));
+                }
             }
 
             @Override

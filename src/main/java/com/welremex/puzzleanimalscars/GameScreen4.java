@@ -321,8 +321,10 @@ public class GameScreen4 extends BaseScreen {
         back.setPosition(1110, 630);
         back.addListener(new InputListener() {    
 		    public void touchUp (InputEvent event, float x, float y, int pointer, int button) {
-		   	    	ovazii.stop();
-		   	    	game.setScreen(new BabyPuzzleMenu(game)); 
+		   	    	if (back.isChecked()) {
+			   	    	ovazii.stop();
+			   	    	game.setScreen(new BabyPuzzleMenu(game)); 
+		   	    	}
 		                              }
 		    public boolean touchDown (InputEvent event, float x, float y, int pointer, int button) {
 		    click.play(VOLUME);

@@ -379,8 +379,10 @@ public class GameScreen6 extends BaseScreen {
         back.addListener(new InputListener() {
                              @Override
                              public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                                 ovazii.stop();
-                                 game.setScreen(new BabyPuzzleMenu(game));
+                                 if (back.isChecked()) {
+                                     ovazii.stop();
+                                     game.setScreen(new BabyPuzzleMenu(game));
+                                 }
                              }
 
                              @Override

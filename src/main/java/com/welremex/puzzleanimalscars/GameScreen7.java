@@ -232,11 +232,13 @@ public class GameScreen7 extends BaseScreen {
         back.addListener(new InputListener(){
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
+                if (back.isChecked()) {
 
-                ovazii.stop();
-                game.adsController.showInterstitial();
-                game.setScreen(new BabyPuzzleMenu(game));// если нажали в меню
+                    ovazii.stop();
+                    game.adsController.showInterstitial();
+                    game.setScreen(new BabyPuzzleMenu(game));// если нажали в меню
 
+                }
             }
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

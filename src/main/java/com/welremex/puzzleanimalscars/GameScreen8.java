@@ -439,8 +439,10 @@ backb= game.getAssetManager().get("menu/back1.png");
 		back.addListener(new InputListener(){
 			@Override
 			public void touchUp (InputEvent event, float x, float y, int point, int button){
-				ovazii.stop();
-				game.setScreen(new BabyPuzzleMenu(game));
+				if (back.isChecked()) {
+					ovazii.stop();
+					game.setScreen(new BabyPuzzleMenu(game));
+				}
 			}
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {

@@ -475,8 +475,10 @@ public class GameScreen9 extends BaseScreen {
         back.addListener(new InputListener() {
             public void touchUp(InputEvent event, float x, float y,
                                 int pointer, int button) {
-                ovazii.stop();
-                game.setScreen(new BabyPuzzleMenu(game));
+                if (back.isChecked()) {
+                    ovazii.stop();
+                    game.setScreen(new BabyPuzzleMenu(game));
+                }
             }
 
             public boolean touchDown(InputEvent event, float x, float y,
