@@ -701,10 +701,7 @@ public class GameScreen20 extends BaseScreen {
 
         game.getAssetManager().unload("20slide/20atlas.atlas");
         game.getAssetManager().unload("animSwin/swinatlas.atlas");
-        // only loaded once every piece of food has been eaten
-        if (atlas3 != null) {
-            game.getAssetManager().unload("animSwin/animSwinatlas.atlas");
-        }
+        game.getAssetManager().unload("animSwin/animSwinatlas.atlas");
         baloonlist.clear();
 
         mainStage.dispose();
