@@ -3,7 +3,7 @@ package com.welremex.puzzleanimalscars;
 import java.util.ArrayList;
 
 public class Force extends GoodActor{
-    private ArrayList<Animal> list = new ArrayList<>();
+    private ArrayList<Animal> animals = new ArrayList<>();
     private String forceName;
     public boolean dragable;
 
@@ -13,14 +13,14 @@ public class Force extends GoodActor{
         dragable = true;
     }
 
-    public String getAnimalName()
+    public String getForceName()
     {
         return forceName;
     } 
 
     public int getForceIndex()
     {
-        String[] forcesname = {"Sgirafe", "Selephant", "Szebra", "Slion","Sbear", "Sdear", "Seargle", "Sorangutang", "Ssnake", "Sturtle", "Szebra2",//11
+        String[] forceNames = {"Sgirafe", "Selephant", "Szebra", "Slion","Sbear", "Sdear", "Seargle", "Sorangutang", "Ssnake", "Sturtle", "Szebra2",//11
                 "Sgirafe2", "Selephant2","Santil","Stiger",  "Sbear2", "Sorang1", "Srecoon", "Scroco", "Sowl","Sbeaver", //21
                 "Sdog", "Shouse", "Ssheep","Sbgoose", "Sgoat",  "Spig", "Schicken", "Sgoose", "Srooster", "Share", //31
                 "Sduck", "Scat", "Scow","Sbull","Scat2", "Sdog2", "Sdog3", "Sdog4","Sdog5", "Slay", //41
@@ -60,16 +60,16 @@ public class Force extends GoodActor{
                 "cornflower", "dandelion", "dill", "echinacea", "ginger", "ginseng", "laurel", "leek", "lettuce", "mint", //381
                 "mustard", "nettle","parsley","rosemary","spinach","thyme"
                 };
-        for (int i = 0; i < forcesname.length; i++)
+        for (int i = 0; i < forceNames.length; i++)
         {
-            if (getAnimalName().equals(forcesname[i])) return i;
+            if (getForceName().equals(forceNames[i])) return i;
         }
         return -1;
     }
 
     public void addAnimal(Animal animal)
     {
-        list.add(animal);
+        animals.add(animal);
     }
     
 }

@@ -39,26 +39,22 @@ public class GoodActor extends Group {
     }
 
     public void setTexture(TextureRegion region) {
-        final int actorWidth=region.getRegionWidth();
-        final int actorHeight=region.getRegionHeight();
-        setWidth(actorWidth);
-        setHeight(actorHeight);
+        setWidth(region.getRegionWidth());
+        setHeight(region.getRegionHeight());
         this.region.setRegion(region);
     }
 
 
     public void setTexture(Texture texture) {
-        final int actorWidth=texture.getWidth();
-        final int actorHeight=texture.getHeight();
-        setWidth(actorWidth);
-        setHeight(actorHeight);
+        setWidth(texture.getWidth());
+        setHeight(texture.getHeight());
         this.region.setRegion(texture);
     }
 
     public void setRectangleBoundary(){
         float w = getWidth();
         float h = getHeight();
-        float[] vertices = {0,0,  w,0,  w,h,  0,h};// по квадрату
+        float[] vertices = {0,0,  w,0,  w,h,  0,h};// a rectangle
         boundingPolygon = new Polygon(vertices);
         boundingPolygon.setOrigin(getOriginX(), getOriginY());
     }
@@ -69,9 +65,9 @@ public class GoodActor extends Group {
         return boundingPolygon;
     }
 
-    public boolean overlaps(GoodActor giant, boolean collisonPhysics){
+    public boolean overlaps(GoodActor other, boolean collisionPhysics){
         Polygon poly1=this.getBoundingPolygon();
-        Polygon poly2=giant.getBoundingPolygon();
+        Polygon poly2=other.getBoundingPolygon();
 
         //Fast check using rectangle boundaries
         if(poly1.getBoundingRectangle()
@@ -81,10 +77,10 @@ public class GoodActor extends Group {
         Intersector.MinimumTranslationVector mtv = new Intersector.MinimumTranslationVector();
         boolean polygonOverlap = Intersector.overlapConvexPolygons(poly1, poly2, mtv);
 
-        if(polygonOverlap && collisonPhysics){
+        if(polygonOverlap && collisionPhysics){
             this.moveBy(mtv.normal.x * mtv.depth, mtv.normal.y * mtv.depth);
         }
-        return polygonOverlap && mtv.depth>0.5f? true:false;
+        return polygonOverlap && mtv.depth>0.5f;
     }
 
     @Override
