@@ -23,14 +23,14 @@ public class LoadingScreen extends BaseScreen {
     private GoodActor loadingBus;
     private TextureRegion busRegion;
     private float startX, endX;
-    private AnimatedActor weel;
-    private TextureRegion[] weelFrames;
-    private Array<TextureRegion> weelFramesArray;
-    private Animation weelAnimation;
+    private AnimatedActor wheel;
+    private TextureRegion[] wheelFrames;
+    private Array<TextureRegion> wheelFramesArray;
+    private Animation wheelAnimation;
     private float percent;
     private Image redLine;
     private Stage stage;
-    private Image fon;
+    private Image barBackground;
     private TextureRegion des;
 
 
@@ -62,7 +62,7 @@ public class LoadingScreen extends BaseScreen {
         game.getAssetManager().finishLoading();
 
         TextureAtlas carAtlas = game.getAssetManager().get("load/caranim.atlas", TextureAtlas.class);
-        TextureAtlas loadingatlas = game.getAssetManager().get("load/loadingScreen.atlas", TextureAtlas.class);
+        TextureAtlas loadingAtlas = game.getAssetManager().get("load/loadingScreen.atlas", TextureAtlas.class);
 
         screenBg = new Image(game.getAssetManager().get("load/backgrload.jpg", Texture.class));
         screenBg.setSize(w, h);
@@ -75,7 +75,7 @@ public class LoadingScreen extends BaseScreen {
         logo.setSize(logo.getWidth() / 1.3f, logo.getHeight() / 1.3f);
         stage.addActor(logo);
 
-        redLine = new Image(loadingatlas.findRegion("bar"));
+        redLine = new Image(loadingAtlas.findRegion("bar"));
         stage.addActor(redLine);
 
         loadingBus = new GoodActor();
@@ -86,21 +86,21 @@ public class LoadingScreen extends BaseScreen {
         stage.addActor(loadingBus);
 
 
-        String[] weelFramesNames = new String[]{"carweel1", "carweel2"};
-        weel = new AnimatedActor();
-        weelFrames = new TextureRegion[weelFramesNames.length];
-        for (int index = 0; index < weelFrames.length; index++) {
-            weelFrames[index] = carAtlas.findRegion(weelFramesNames[index]);
-            weelFrames[index].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        String[] wheelFramesNames = new String[]{"carweel1", "carweel2"};
+        wheel = new AnimatedActor();
+        wheelFrames = new TextureRegion[wheelFramesNames.length];
+        for (int index = 0; index < wheelFrames.length; index++) {
+            wheelFrames[index] = carAtlas.findRegion(wheelFramesNames[index]);
+            wheelFrames[index].getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         }
-        weelFramesArray = new Array<TextureRegion>(weelFrames);
-        weelAnimation = new Animation(0.15f, weelFramesArray, Animation.PlayMode.LOOP);
-        weel.setAnimation(weelAnimation);
-        weel.setSize(weel.getWidth() / 1.5f, weel.getHeight() / 1.5f);
-        stage.addActor(weel);
-        fon = new Image(loadingatlas.findRegion("fon"));
-        fon.setSize(fon.getWidth(),fon.getHeight());
-        stage.addActor(fon);
+        wheelFramesArray = new Array<TextureRegion>(wheelFrames);
+        wheelAnimation = new Animation(0.15f, wheelFramesArray, Animation.PlayMode.LOOP);
+        wheel.setAnimation(wheelAnimation);
+        wheel.setSize(wheel.getWidth() / 1.5f, wheel.getHeight() / 1.5f);
+        stage.addActor(wheel);
+        barBackground = new Image(loadingAtlas.findRegion("fon"));
+        barBackground.setSize(barBackground.getWidth(),barBackground.getHeight());
+        stage.addActor(barBackground);
 
         game.adsController.showAds(false);
         // the rest of the game's assets are queued and loaded asynchronously in render()
@@ -237,21 +237,21 @@ public class LoadingScreen extends BaseScreen {
 @Override
     public void resize(int width, int height) {
         stage.getViewport().update(width, height, true);
-        screenBg.setSize(1280, 720);
+        screenBg.setSize(w, h);
         logo.setX((screenBg.getWidth() - logo.getWidth()) / 2);
         logo.setY((screenBg.getHeight() - logo.getHeight()) / 2+90);
         loadingBus.setX(140);
         loadingBus.setY((stage.getHeight() - loadingBus.getHeight()) / 14.0f+10);
-        weel.setX(140);
-        weel.setY((stage.getHeight() - loadingBus.getHeight()) / 14.0f-2);
+        wheel.setX(140);
+        wheel.setY((stage.getHeight() - loadingBus.getHeight()) / 14.0f-2);
         startX = loadingBus.getX();
         endX = 800;
         redLine.setSize(40,50);
         redLine.setX(loadingBus.getX()-100);
         redLine.setY(loadingBus.getY()-8);
-        fon.setSize(180,50);
-        fon.setX(-40);
-        fon.setY(loadingBus.getY()-8);
+        barBackground.setSize(180,50);
+        barBackground.setX(-40);
+        barBackground.setY(loadingBus.getY()-8);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class LoadingScreen extends BaseScreen {
         // smooth the displayed progress towards the real loading progress
         percent = Interpolation.linear.apply(percent, game.getAssetManager().getProgress(), 0.1f);
         loadingBus.setX(startX + endX * percent);
-        weel.setX(startX + 47.0f + endX * percent);
+        wheel.setX(startX + 47.0f + endX * percent);
         redLine.setX(loadingBus.getX()+70);
         redLine.setWidth(percent*(450f) - 1550f);
         redLine.invalidate();
