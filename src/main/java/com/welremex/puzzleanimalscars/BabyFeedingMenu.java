@@ -50,7 +50,7 @@ public class BabyFeedingMenu extends BaseScreen implements Screen {
         click = game.getAssetManager().get("sounds/click.ogg");
 
         background = new GoodActor();
-        backgroundTexture = (Texture) game.getAssetManager().get("background/backgrload.jpg");
+        backgroundTexture = game.getAssetManager().get("background/backgrload.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
         background.setSize(w, h);

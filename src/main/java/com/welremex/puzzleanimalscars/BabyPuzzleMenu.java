@@ -114,7 +114,7 @@ public class BabyPuzzleMenu extends BaseScreen implements Screen {
         }
 
         background = new GoodActor();
-        backgroundTexture = (Texture)game.getAssetManager().get("background/backgrload.jpg");
+        backgroundTexture = game.getAssetManager().get("background/backgrload.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
         background.setSize(w,h);

@@ -74,10 +74,10 @@ public class BabyPuzzleMenuMain extends BaseScreen implements Screen {
         Gdx.input.setInputProcessor(uiStage);
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
 
-        click = (Sound) game.getAssetManager().get("sounds/click.ogg");
+        click = game.getAssetManager().get("sounds/click.ogg");
 
         background = new GoodActor();
-        backgroundTexture = (Texture) game.getAssetManager().get("background/backgrload.jpg");
+        backgroundTexture = game.getAssetManager().get("background/backgrload.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
         background.setSize(w, h);
@@ -130,7 +130,7 @@ public class BabyPuzzleMenuMain extends BaseScreen implements Screen {
         scrollTable.setFillParent(true);
         uiStage.addActor(scrollTable);
 
-        privacyTexture = (Texture) game.getAssetManager().get("credits/privacy.png");
+        privacyTexture = game.getAssetManager().get("credits/privacy.png");
         privacyTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         privacy = new ImageButton(new TextureRegionDrawable(new TextureRegion(privacyTexture)));
         privacy.setSize(privacy.getWidth() / 2.5f, privacy.getHeight() / 2.5f);

@@ -146,8 +146,8 @@ public class GameScreen13 extends BaseScreen{
 		   if(i==8) {force.setPosition((w / 2f)+force.getWidth() * 1.5f, 200);}
 		   if(i==9) {force.setPosition((w / 2f)+force.getWidth() * 3.7f, 370);}
 		   if(i==10) {force.setPosition((w/ 2f)+force.getWidth() * 1.9f, 90);}
-		   if(i==11) {force.setPosition(w / 2f-force.getWidth() * 3.8f, (float) 90);}
-		   if(i==12) {force.setPosition(w / 2f-force.getWidth() /1.5f, (float) 90);}  
+		   if(i==11) {force.setPosition(w / 2f-force.getWidth() * 3.8f, 90);}
+		   if(i==12) {force.setPosition(w / 2f-force.getWidth() /1.5f, 90);}  
 
 		}
 

@@ -123,7 +123,7 @@ public class GameScreen15 extends BaseScreen {
 
 
         background = new GoodActor();
-        backgroundTexture = (Texture) game.getAssetManager().get("background/backgr33.jpg");
+        backgroundTexture = game.getAssetManager().get("background/backgr33.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
 
@@ -587,7 +587,7 @@ public class GameScreen15 extends BaseScreen {
 
         game.adsController.showAds(true);
 
-        backb = (Texture) game.getAssetManager().get("menu/back1.png");
+        backb = game.getAssetManager().get("menu/back1.png");
         backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
         back.setSize(80, 80);
@@ -611,7 +611,7 @@ public class GameScreen15 extends BaseScreen {
         });
         mainStage.addActor(back);
 
-        backb4 = (Texture) game.getAssetManager().get("menu/nextround.png");
+        backb4 = game.getAssetManager().get("menu/nextround.png");
         backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
         next.setSize(80, 80);

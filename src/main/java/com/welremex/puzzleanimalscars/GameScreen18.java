@@ -60,8 +60,8 @@ public class GameScreen18 extends BaseScreen{
         mainStage = new Stage(new FitViewport(h * viewWidth/viewHeight, h));
         Gdx.input.setInputProcessor(mainStage);
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
-        click = (Sound) game.getAssetManager().get("sounds/click.ogg");
-        ovazii = (Sound) game.getAssetManager().get("sounds/ovazii.ogg");
+        click = game.getAssetManager().get("sounds/click.ogg");
+        ovazii = game.getAssetManager().get("sounds/ovazii.ogg");
         elephant5 = game.getAssetManager().get("sounds/elephant.ogg");
         girafe5 = game.getAssetManager().get("sounds/giraffe.ogg");
         shark5 = game.getAssetManager().get("sounds/shark.ogg");
@@ -75,7 +75,7 @@ public class GameScreen18 extends BaseScreen{
         monkey5 = game.getAssetManager().get("sounds/monkey.ogg");
 
         background = new GoodActor();
-        backgroundTexture = (Texture) game.getAssetManager().get("background/backgr45.jpg");
+        backgroundTexture = game.getAssetManager().get("background/backgr45.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
         background.setSize(1280, 640);
@@ -84,7 +84,7 @@ public class GameScreen18 extends BaseScreen{
 
 
 
-        atlas = (TextureAtlas) game.getAssetManager().get("18slide/18atlas.atlas");
+        atlas = game.getAssetManager().get("18slide/18atlas.atlas");
         String[] shadow = new String[] {"Selephant5", "Sgirafe5", "Sshark5", "Slion5", "Skangoroo5",
                 "Sdogg", "Slemur5", "Schicken5", "Sbird5", "Stiger5", "Smonkey5", "korabl"};
         forceList = new ArrayList<Force>();
@@ -453,7 +453,7 @@ public class GameScreen18 extends BaseScreen{
         }
 
 
-        drop = (Sound) game.getAssetManager().get("sounds/balloon1.ogg");
+        drop = game.getAssetManager().get("sounds/balloon1.ogg");
         baloonlist = new Array<Balloon>();
 
 
@@ -469,7 +469,7 @@ public class GameScreen18 extends BaseScreen{
         game.adsController.showAds(true);
 
 
-        backb = (Texture) game.getAssetManager().get("menu/back1.png");
+        backb = game.getAssetManager().get("menu/back1.png");
         backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
         back.setSize(80, 80);
@@ -497,7 +497,7 @@ public class GameScreen18 extends BaseScreen{
 
 
 
-        backb4 = (Texture) game.getAssetManager().get("menu/nextround.png");
+        backb4 = game.getAssetManager().get("menu/nextround.png");
         backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
         next.setSize(80, 80);

@@ -414,7 +414,7 @@ public class GameScreen19 extends BaseScreen {
             }
         });
         mainStage.addActor(back);
-                backb4 = (Texture) game.getAssetManager().get("menu/nextround.png");
+                backb4 = game.getAssetManager().get("menu/nextround.png");
         backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
         next.setSize(80,80);

@@ -230,8 +230,8 @@ public class GameScreen22 extends BaseScreen {
 							if(animal.getAnimalIndex() == force.getForceIndex())
 							{
 								// координаты правильного места
-								float XoOrigin = (float)(force.getOriginX() - animal.getOriginX()+force.getX());
-								float YoOrigin = (float)(force.getOriginY() - animal.getOriginY()+force.getY());
+								float XoOrigin = force.getOriginX() - animal.getOriginX()+force.getX();
+								float YoOrigin = force.getOriginY() - animal.getOriginY()+force.getY();
 								// запрещаем перетаскивание
 								animal.dragable = false;
 								// перемещаем объект в правильное место

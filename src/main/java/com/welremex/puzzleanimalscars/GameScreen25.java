@@ -737,7 +737,7 @@ public class GameScreen25 extends BaseScreen {
         camera.setToOrtho(false, h * viewWidth/viewHeight, h);
 
         spawnTimer = 0;
-        spawnInterval = (float) 0.9f;
+        spawnInterval = 0.9f;
 
 
 

@@ -188,62 +188,62 @@ public class GameScreen26 extends BaseScreen {
 
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
 
-        click = (Sound) game.getAssetManager().get("sounds/click.ogg");
-        ovazii = (Sound) game.getAssetManager().get("sounds/ovazii.ogg");
-        lionsound = (Sound) game.getAssetManager().get("sounds/lion3.ogg");
-        snakesound = (Sound) game.getAssetManager().get("sounds/snake3.ogg");
-        crocodilsound = (Sound) game.getAssetManager().get("sounds/crocodil3.ogg");
-        haenasound = (Sound) game.getAssetManager().get("sounds/haena3.ogg");
-        leosound = (Sound) game.getAssetManager().get("sounds/leopard3.ogg");
-        birdsound = (Sound) game.getAssetManager().get("sounds/grif3.ogg");
-        sharksound = (Sound) game.getAssetManager().get("sounds/akula.ogg");
+        click = game.getAssetManager().get("sounds/click.ogg");
+        ovazii = game.getAssetManager().get("sounds/ovazii.ogg");
+        lionsound = game.getAssetManager().get("sounds/lion3.ogg");
+        snakesound = game.getAssetManager().get("sounds/snake3.ogg");
+        crocodilsound = game.getAssetManager().get("sounds/crocodil3.ogg");
+        haenasound = game.getAssetManager().get("sounds/haena3.ogg");
+        leosound = game.getAssetManager().get("sounds/leopard3.ogg");
+        birdsound = game.getAssetManager().get("sounds/grif3.ogg");
+        sharksound = game.getAssetManager().get("sounds/akula.ogg");
 
-        eatingsound = (Sound) game.getAssetManager().get("sounds/eating.ogg");
+        eatingsound = game.getAssetManager().get("sounds/eating.ogg");
 
-        agg = (Sound) game.getAssetManager().get("sounds/egg.ogg");
-        fish = (Sound) game.getAssetManager().get("sounds/fish.ogg");
-        agg2 = (Sound) game.getAssetManager().get("sounds/egg.ogg");
-        karbonat = (Sound) game.getAssetManager().get("sounds/carbonate.ogg");
-        kost = (Sound) game.getAssetManager().get("sounds/loin.ogg");
-        kolbasa2 = (Sound) game.getAssetManager().get("sounds/sausage.ogg");
-        fish2 = (Sound) game.getAssetManager().get("sounds/fish.ogg");
-        fish3 = (Sound) game.getAssetManager().get("sounds/fish.ogg");
-        kolbasa3 = (Sound) game.getAssetManager().get("sounds/sausage.ogg");
-        kotleta = (Sound) game.getAssetManager().get("sounds/cutlet.ogg");
-        kost3 = (Sound) game.getAssetManager().get("sounds/loin.ogg");
-        krylo = (Sound) game.getAssetManager().get("sounds/chickwing.ogg");
-        krevetka = (Sound) game.getAssetManager().get("sounds/shrimp.ogg");
-        kolbasa4 = (Sound) game.getAssetManager().get("sounds/sausage.ogg");
-        sosiski = (Sound) game.getAssetManager().get("sounds/sausage.ogg");
-        kurica = (Sound) game.getAssetManager().get("sounds/chicken.ogg");
-        lobster = (Sound) game.getAssetManager().get("sounds/lobster.ogg");
-        kurnoga = (Sound) game.getAssetManager().get("sounds/chickwing.ogg");
-        meat = (Sound) game.getAssetManager().get("sounds/meat.ogg");
-        noga = (Sound) game.getAssetManager().get("sounds/shin.ogg");
-        rebra = (Sound) game.getAssetManager().get("sounds/ribs.ogg");
-        noga2 = (Sound) game.getAssetManager().get("sounds/shin.ogg");
-        salo = (Sound) game.getAssetManager().get("sounds/lard.ogg");
-        sosiski2 = (Sound) game.getAssetManager().get("sounds/sausage.ogg");
+        agg = game.getAssetManager().get("sounds/egg.ogg");
+        fish = game.getAssetManager().get("sounds/fish.ogg");
+        agg2 = game.getAssetManager().get("sounds/egg.ogg");
+        karbonat = game.getAssetManager().get("sounds/carbonate.ogg");
+        kost = game.getAssetManager().get("sounds/loin.ogg");
+        kolbasa2 = game.getAssetManager().get("sounds/sausage.ogg");
+        fish2 = game.getAssetManager().get("sounds/fish.ogg");
+        fish3 = game.getAssetManager().get("sounds/fish.ogg");
+        kolbasa3 = game.getAssetManager().get("sounds/sausage.ogg");
+        kotleta = game.getAssetManager().get("sounds/cutlet.ogg");
+        kost3 = game.getAssetManager().get("sounds/loin.ogg");
+        krylo = game.getAssetManager().get("sounds/chickwing.ogg");
+        krevetka = game.getAssetManager().get("sounds/shrimp.ogg");
+        kolbasa4 = game.getAssetManager().get("sounds/sausage.ogg");
+        sosiski = game.getAssetManager().get("sounds/sausage.ogg");
+        kurica = game.getAssetManager().get("sounds/chicken.ogg");
+        lobster = game.getAssetManager().get("sounds/lobster.ogg");
+        kurnoga = game.getAssetManager().get("sounds/chickwing.ogg");
+        meat = game.getAssetManager().get("sounds/meat.ogg");
+        noga = game.getAssetManager().get("sounds/shin.ogg");
+        rebra = game.getAssetManager().get("sounds/ribs.ogg");
+        noga2 = game.getAssetManager().get("sounds/shin.ogg");
+        salo = game.getAssetManager().get("sounds/lard.ogg");
+        sosiski2 = game.getAssetManager().get("sounds/sausage.ogg");
 
 
-        lions = (Sound) game.getAssetManager().get("sounds/lion.ogg");
-        snakes = (Sound) game.getAssetManager().get("sounds/snake.ogg");
-        crocodils = (Sound) game.getAssetManager().get("sounds/crocodile.ogg");
-        haenas = (Sound) game.getAssetManager().get("sounds/hyena.ogg");
-        leos = (Sound) game.getAssetManager().get("sounds/leopard.ogg");
-        birds = (Sound) game.getAssetManager().get("sounds/vulture.ogg");
-        sharks = (Sound) game.getAssetManager().get("sounds/shark.ogg");
+        lions = game.getAssetManager().get("sounds/lion.ogg");
+        snakes = game.getAssetManager().get("sounds/snake.ogg");
+        crocodils = game.getAssetManager().get("sounds/crocodile.ogg");
+        haenas = game.getAssetManager().get("sounds/hyena.ogg");
+        leos = game.getAssetManager().get("sounds/leopard.ogg");
+        birds = game.getAssetManager().get("sounds/vulture.ogg");
+        sharks = game.getAssetManager().get("sounds/shark.ogg");
 
         background = new GoodActor();
-        ba = (Texture) game.getAssetManager().get("background/backgr25.jpg");
+        ba = game.getAssetManager().get("background/backgr25.jpg");
         ba.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(ba);
         background.setSize(1280, 640);
         background.setPosition(0f, 80f);
         mainStage.addActor(background);
 
-        atlas = (TextureAtlas) game.getAssetManager().get("26slide/meatatlas.atlas");
-        atlas2 = (TextureAtlas) game.getAssetManager().get("26slide/animalwild.atlas");
+        atlas = game.getAssetManager().get("26slide/meatatlas.atlas");
+        atlas2 = game.getAssetManager().get("26slide/animalwild.atlas");
 
         //////// animations /////////////////////////////
 
@@ -781,7 +781,7 @@ public class GameScreen26 extends BaseScreen {
             });
         }
 
-        drop = (Sound) game.getAssetManager().get("sounds/balloon1.ogg");
+        drop = game.getAssetManager().get("sounds/balloon1.ogg");
 
         baloonlist = new Array();
 
@@ -793,7 +793,7 @@ public class GameScreen26 extends BaseScreen {
 
         game.adsController.showAds(true);
 
-        backb = (Texture) game.getAssetManager().get("menu/back1.png");
+        backb = game.getAssetManager().get("menu/back1.png");
         backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
         back.setSize(80, 80);
@@ -833,7 +833,7 @@ public class GameScreen26 extends BaseScreen {
         });
         mainStage.addActor(back);
 
-        backb4 = (Texture) game.getAssetManager().get("menu/nextround.png");
+        backb4 = game.getAssetManager().get("menu/nextround.png");
         backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
         next.setSize(80, 80);

@@ -130,7 +130,7 @@ public class GameScreen27 extends BaseScreen {
 
 
         //fish
-        atlas3 = (TextureAtlas) game.getAssetManager().get("27slide/fishatlas.atlas");
+        atlas3 = game.getAssetManager().get("27slide/fishatlas.atlas");
         animalNameAll = new String[]{"salmon", "channelcatfish", "dorado", "mackerel", "herring", "pike", "tuna"};
 
 
@@ -160,7 +160,7 @@ public class GameScreen27 extends BaseScreen {
         mainStage.addActor(penek);
 
         bear1 = new AnimatedActor();
-        atlas1 = (TextureAtlas) game.getAssetManager().get("27slide/animalfish.atlas");
+        atlas1 = game.getAssetManager().get("27slide/animalfish.atlas");
         String atlas2[] = {"bea2", "bea1"};
 
 
@@ -510,7 +510,7 @@ public class GameScreen27 extends BaseScreen {
         });
         mainStage.addActor(back);
 
-        nextTexture = (Texture) game.getAssetManager().get("menu/nextround.png");
+        nextTexture = game.getAssetManager().get("menu/nextround.png");
         nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80, 80);

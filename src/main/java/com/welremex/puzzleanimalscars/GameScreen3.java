@@ -68,35 +68,35 @@ public class GameScreen3 extends BaseScreen{
 		Gdx.input.setInputProcessor(mainStage);
 		Gdx.input.setCatchKey(Keys.BACK, true);
 
-		click = (Sound)game.getAssetManager().get("sounds/click.ogg");
-		ovazii = (Sound)game.getAssetManager().get("sounds/ovazii.ogg");
-		dog = (Sound)game.getAssetManager().get("sounds/dog.ogg");
+		click = game.getAssetManager().get("sounds/click.ogg");
+		ovazii = game.getAssetManager().get("sounds/ovazii.ogg");
+		dog = game.getAssetManager().get("sounds/dog.ogg");
 
-		house = (Sound)game.getAssetManager().get("sounds/horse.ogg");
-		sheep = (Sound)game.getAssetManager().get("sounds/sheep.ogg");
-		bgoose = (Sound)game.getAssetManager().get("sounds/goose.ogg");
-		goat = (Sound)game.getAssetManager().get("sounds/goat.ogg");
-		pig = (Sound)game.getAssetManager().get("sounds/pig.ogg");
-		chicken = (Sound)game.getAssetManager().get("sounds/chicken.ogg");
-		goose = (Sound)game.getAssetManager().get("sounds/goose.ogg");
-		rooster = (Sound)game.getAssetManager().get("sounds/rooster.ogg");
-		hare = (Sound)game.getAssetManager().get("sounds/rabbit.ogg");
-		duck = (Sound)game.getAssetManager().get("sounds/duck.ogg");
-		cat =(Sound)game.getAssetManager().get("sounds/cat.ogg");
-		cow = (Sound)game.getAssetManager().get("sounds/cow.ogg");
-		bull = (Sound)game.getAssetManager().get("sounds/bull.ogg");
-		cat2 =(Sound)game.getAssetManager().get("sounds/cat.ogg");
+		house = game.getAssetManager().get("sounds/horse.ogg");
+		sheep = game.getAssetManager().get("sounds/sheep.ogg");
+		bgoose = game.getAssetManager().get("sounds/goose.ogg");
+		goat = game.getAssetManager().get("sounds/goat.ogg");
+		pig = game.getAssetManager().get("sounds/pig.ogg");
+		chicken = game.getAssetManager().get("sounds/chicken.ogg");
+		goose = game.getAssetManager().get("sounds/goose.ogg");
+		rooster = game.getAssetManager().get("sounds/rooster.ogg");
+		hare = game.getAssetManager().get("sounds/rabbit.ogg");
+		duck = game.getAssetManager().get("sounds/duck.ogg");
+		cat =game.getAssetManager().get("sounds/cat.ogg");
+		cow = game.getAssetManager().get("sounds/cow.ogg");
+		bull = game.getAssetManager().get("sounds/bull.ogg");
+		cat2 =game.getAssetManager().get("sounds/cat.ogg");
 
 
 		background = new GoodActor();
-		backgroundTexture = (Texture) game.getAssetManager().get("background/backgr3.jpg");
+		backgroundTexture = game.getAssetManager().get("background/backgr3.jpg");
 		backgroundTexture.setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		background.setTexture(backgroundTexture);
 		background.setSize(w, h);
 		background.setPosition(0, 80);
 		mainStage.addActor(background);
 
-		atlas = (TextureAtlas) game.getAssetManager().get("3slide/3atlas.atlas");
+		atlas = game.getAssetManager().get("3slide/3atlas.atlas");
 
 
 		String[] forcename = {"Shouse","Scow","Sbull","Ssheep","Sbgoose","Sgoat","Spig","Schicken","Sgoose","Srooster",
@@ -374,7 +374,7 @@ public class GameScreen3 extends BaseScreen{
 			});
 		}
 
-		drop = (Sound)game.getAssetManager().get("sounds/balloon1.ogg");
+		drop = game.getAssetManager().get("sounds/balloon1.ogg");
 
 
 		baloonlist = new Array<Balloon>();
@@ -389,7 +389,7 @@ public class GameScreen3 extends BaseScreen{
 
 
 
-		backb = (Texture) game.getAssetManager().get("menu/back1.png");
+		backb = game.getAssetManager().get("menu/back1.png");
 		backb.setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
 		back.setSize(80,80);
@@ -407,7 +407,7 @@ public class GameScreen3 extends BaseScreen{
 			}
 		});
 		mainStage.addActor(back);
-		backb4 = (Texture) game.getAssetManager().get("menu/nextround.png");
+		backb4 = game.getAssetManager().get("menu/nextround.png");
 		backb4.setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		next= new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
 		next.setSize(80,80);

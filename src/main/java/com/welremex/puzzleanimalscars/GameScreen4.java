@@ -67,27 +67,27 @@ public class GameScreen4 extends BaseScreen {
 		mainStage = new Stage(new FitViewport(h * viewWidth / viewHeight, h));
 		Gdx.input.setInputProcessor(mainStage);
 		Gdx.input.setCatchKey(Input.Keys.BACK, true);
-		click = (Sound) game.getAssetManager().get("sounds/click.ogg");
-		ovazii = (Sound)game.getAssetManager().get("sounds/ovazii.ogg");
-		dog2 = (Sound)game.getAssetManager().get("sounds/goldenretriever.ogg");
-		dog3 = (Sound)game.getAssetManager().get("sounds/Pomeranian.ogg");
-		dog4 = (Sound)game.getAssetManager().get("sounds/mastiff.ogg");
-		dog5 = (Sound)game.getAssetManager().get("sounds/chow.ogg");
-		lay = (Sound)game.getAssetManager().get("sounds/beagle.ogg");
-		mops = (Sound)game.getAssetManager().get("sounds/bulldog.ogg");
-		small = (Sound)game.getAssetManager().get("sounds/chihuahua.ogg");
-		dog6 = (Sound)game.getAssetManager().get("sounds/busset.ogg");
-		dog7 = (Sound)game.getAssetManager().get("sounds/spaniel.ogg");
+		click = game.getAssetManager().get("sounds/click.ogg");
+		ovazii = game.getAssetManager().get("sounds/ovazii.ogg");
+		dog2 = game.getAssetManager().get("sounds/goldenretriever.ogg");
+		dog3 = game.getAssetManager().get("sounds/Pomeranian.ogg");
+		dog4 = game.getAssetManager().get("sounds/mastiff.ogg");
+		dog5 = game.getAssetManager().get("sounds/chow.ogg");
+		lay = game.getAssetManager().get("sounds/beagle.ogg");
+		mops = game.getAssetManager().get("sounds/bulldog.ogg");
+		small = game.getAssetManager().get("sounds/chihuahua.ogg");
+		dog6 = game.getAssetManager().get("sounds/busset.ogg");
+		dog7 = game.getAssetManager().get("sounds/spaniel.ogg");
 
         background = new GoodActor();
-        backgroundTexture = (Texture) game.getAssetManager().get("background/backgr4.jpg");
+        backgroundTexture = game.getAssetManager().get("background/backgr4.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
         background.setSize(w, h);
         background.setPosition(0, 80);
         mainStage.addActor(background);
           
-        atlas=(TextureAtlas)game.getAssetManager().get("4slide/4atlas.atlas");
+        atlas=game.getAssetManager().get("4slide/4atlas.atlas");
 
        String filesagain[]={"Sdog2","Sdog3","Sdog4","Sdog5","Slay","Smops","Ssmall","Sdog6","Sdog7"};
         forceList = new ArrayList<Force>();
@@ -304,7 +304,7 @@ public class GameScreen4 extends BaseScreen {
    	                              }
    	    	   });
           }
-  		drop=(Sound)game.getAssetManager().get("sounds/balloon1.ogg");
+  		drop=game.getAssetManager().get("sounds/balloon1.ogg");
 		baloonlist = new Array();
      
         comm= new GoodActor();
@@ -314,7 +314,7 @@ public class GameScreen4 extends BaseScreen {
         mainStage.addActor(comm);
         
         game.adsController.showAds(true); 
-		backb =(Texture)game.getAssetManager().get("menu/back1.png"); 
+		backb =game.getAssetManager().get("menu/back1.png"); 
 	    backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); 
 	    back=new ImageButton(new TextureRegionDrawable(new TextureRegion( backb)));
         back.setSize(80,80);
@@ -333,7 +333,7 @@ public class GameScreen4 extends BaseScreen {
             });
         mainStage.addActor(back);
       
-        backb4 =(Texture)game.getAssetManager().get("menu/nextround.png"); 
+        backb4 =game.getAssetManager().get("menu/nextround.png"); 
 	    backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); 
 	    next=new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
         next.setSize(80,80);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 public class GameScreen8 extends BaseScreen {
 
-	float VOLUME = (float) 0.7;
+	float VOLUME = 0.7f;
 	private GoodActor background;
 	private GoodActor comm;
 	private Force force;
