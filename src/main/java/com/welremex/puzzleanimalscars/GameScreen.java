@@ -66,7 +66,7 @@ boolean overForce;
         Gdx.input.setInputProcessor(mainStage);
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
 
-        // Звук
+        // sounds
         this.click = game.getAssetManager().get("sounds/click.ogg");
         this.ovazii= game.getAssetManager().get("sounds/ovazii.ogg");
         this.girafe= game.getAssetManager().get("sounds/giraffe.ogg");
@@ -89,10 +89,10 @@ boolean overForce;
         background.setPosition(0,80);
         mainStage.addActor(background);
 
-        //Загружаем Атлас
+        // the level's atlas
         atlas = game.getAssetManager().get("1slide/1atlas.atlas");
 
-        //названия животных из атласа
+        // the silhouettes' region names in the atlas
         String[]forceName = {"Sgirafe", "Selephant", "Szebra", "Slion", "Sbear", "Sdear", "Seargle", "Sorangutang", "Ssnake",
                 "Sturtle", "Szebra2"};
 
@@ -216,10 +216,10 @@ boolean overForce;
         flaglist = new ArrayList<Animal>();
         animalList = new ArrayList<Animal>();
         for (animalIndex =0;animalIndex< animalNameAll.length;animalIndex++){
-            //создаем Animal
+            // create the piece
               Animal animal=new Animal(animalNameAll[animalIndex]);
               name2 = atlas.findRegion(animalNameAll[animalIndex]);
-              //ИСПРАВЛЯЕТ РАЗМЫТИЕ ИЗОБРАЖЕНИЯ
+              // smooth the scaled image
 
             name2.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
               animal.setTexture(name2);
@@ -230,9 +230,9 @@ boolean overForce;
             }
             animal.setOriginCenter();
 
-            //задаем место для animal
+            // park the piece off screen
               animal.setPosition(-500,500);
-            // добавляем animal в animalList
+            // add it to animalList
               animalList.add(animal);
 
               if (flaglist.size()==0) {

@@ -86,7 +86,7 @@ float VOLUME=0.7f;
         Gdx.input.setInputProcessor(mainStage);
         Gdx.input.setCatchKey(Input.Keys.BACK, true);
 
-// далее идет сборка из ассетов написанных выше
+// take the assets loaded above
         click = game.getAssetManager().get("sounds/click.ogg");
         ovazii = game.getAssetManager().get("sounds/ovazii.ogg");
         taxiSound = game.getAssetManager().get("sounds/Taxi.ogg");
@@ -108,7 +108,7 @@ float VOLUME=0.7f;
         yachtSound = game.getAssetManager().get("sounds/yacht.ogg");
         pickupTruckSound3 = game.getAssetManager().get("sounds/pickuptruck.ogg");;
         helicopterSound = game.getAssetManager().get("sounds/helicopter.ogg");
-        // фон
+        // background
         background = new GoodActor();
         backgroundTexture = game.getAssetManager().get("background/backgr11.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -220,7 +220,7 @@ float VOLUME=0.7f;
             animal.setRectangleBoundary();
 
             /**
-             * по очереди слушаем нажатие и определяем дейстиве,если нужно
+             * drag the piece and drop it on its silhouette
              */
             animal.addListener(new InputListener() {
 
@@ -660,7 +660,7 @@ float VOLUME=0.7f;
             mainStage.addActor(b);
         }
             /**
-             * уничтожаем, когда выходит за пределы
+             * remove what leaves the screen
              */
             for(Actor actor:new Array<>(mainStage.getActors())){
                if( actor.getX() > w || actor.getY() > h){

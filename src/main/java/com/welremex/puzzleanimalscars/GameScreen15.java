@@ -314,7 +314,7 @@ public class GameScreen15 extends BaseScreen {
                     animal.addAction(scaleTo(1, 1));
                     animal.toFront();
                     // to take the animal flagTexture to the front of the screen
-                    // Если меньше 0 Х -= доходим до 0 по Х
+                    // keep x from going below 0
                     //if x coord  + range > x dimensions of the world let it be := x dimenthe world minus range
                     if (animal.getX() < 0) animal.setX(0);
                     if (animal.getX() + animal.getWidth() > w) animal.setX(w - animal.getWidth());
@@ -636,14 +636,14 @@ public class GameScreen15 extends BaseScreen {
         camera = new OrthographicCamera();
         camera.setToOrtho(false, viewWidth*h/viewHeight, h);
         spawnTimer = 0;
-        spawnInterval = 0.95f; // интервал появления шаров в секундах
+        spawnInterval = 0.95f; // seconds between balloons
     }
 
     @Override
     public void update(float delta) {
 
 
-        // механизм отлавливания нажатий на кнопку "Back" на телефоне
+        // the phone's BACK key
         if(Gdx.input.isKeyJustPressed(Input.Keys.BACK))
 
         {   ovazii.stop();
@@ -685,7 +685,7 @@ public class GameScreen15 extends BaseScreen {
             for (Actor actor : new Array<>(mainStage.getActors())) {
                 if (actor.getX() > w || actor.getY() > h) {
 
-                    actor.remove(); // убираем из сцены
+                    actor.remove(); // take it off the stage
 
 
                 }

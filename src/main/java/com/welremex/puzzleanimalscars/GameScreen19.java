@@ -283,7 +283,7 @@ public class GameScreen19 extends BaseScreen {
                                         Actions.removeActor()
                                         );
                                 animal.addAction(eating);
-                                force.addAnimal(animal); // записали в стек Force добавленный Animal
+                                force.addAnimal(animal); // the silhouette keeps the placed piece
                                 flaglist.add(animal);
                                 if(flaglist.size()==animalNameAll.length){
 

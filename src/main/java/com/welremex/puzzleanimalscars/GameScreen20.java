@@ -93,20 +93,20 @@ public class GameScreen20 extends BaseScreen {
         game.getAssetManager().load("background/backgr20.jpg", Texture.class);
         game.getAssetManager().load("sounds/eating_hruk.ogg", Sound.class);
 
-        //выбор еды
-        game.getAssetManager().load("sounds/mushroom.ogg", Sound.class);  //грибок
-        game.getAssetManager().load("sounds/mushrooms.ogg", Sound.class);  //грибы
-        game.getAssetManager().load("sounds/lime.ogg", Sound.class); //лайм
-        game.getAssetManager().load("sounds/lemon.ogg", Sound.class); // лимон
-        game.getAssetManager().load("sounds/carrot.ogg", Sound.class); // морковь
-        game.getAssetManager().load("sounds/onion.ogg", Sound.class); //лук
-        game.getAssetManager().load("sounds/paper.ogg", Sound.class); // перец
-        game.getAssetManager().load("sounds/potato.ogg", Sound.class); //картошка
-        game.getAssetManager().load("sounds/tomato.ogg", Sound.class); //томат
-        game.getAssetManager().load("sounds/cauliflower.ogg", Sound.class); // капуста цвет
-        game.getAssetManager().load("sounds/garlic.ogg", Sound.class); // чеснок
+        //the food
+        game.getAssetManager().load("sounds/mushroom.ogg", Sound.class);  //mushroom
+        game.getAssetManager().load("sounds/mushrooms.ogg", Sound.class);  //mushrooms
+        game.getAssetManager().load("sounds/lime.ogg", Sound.class); //lime
+        game.getAssetManager().load("sounds/lemon.ogg", Sound.class); // lemon
+        game.getAssetManager().load("sounds/carrot.ogg", Sound.class); // carrot
+        game.getAssetManager().load("sounds/onion.ogg", Sound.class); //onion
+        game.getAssetManager().load("sounds/paper.ogg", Sound.class); // pepper
+        game.getAssetManager().load("sounds/potato.ogg", Sound.class); //potato
+        game.getAssetManager().load("sounds/tomato.ogg", Sound.class); //tomato
+        game.getAssetManager().load("sounds/cauliflower.ogg", Sound.class); // cauliflower
+        game.getAssetManager().load("sounds/garlic.ogg", Sound.class); // garlic
 
-        //кнопки
+        //buttons
         game.getAssetManager().load("sounds/hruk.ogg", Sound.class);
         game.getAssetManager().load("sounds/korova.ogg", Sound.class);
         game.getAssetManager().load("sounds/kukareku.ogg", Sound.class);

@@ -274,7 +274,7 @@ public class GameScreen21 extends BaseScreen {
 
                                 finalAnimal.dragable = false;
 
-                                /////обьект который ест
+                                /////the animal that eats
 
                                 centerpeed = new AnimatedActor();
                                 String[] framesName = {"b6", "b7",  "b8",  "b9"};
@@ -424,16 +424,16 @@ public class GameScreen21 extends BaseScreen {
         baloonlist = new Array<Actor>();
 //end ofbaloon
 
-        //комунальщики
+        //bottom bar
         comm = new GoodActor();
         comm.setTexture(game.getAssetManager().<Texture>get("menu/comm.jpg"));
         comm.setSize(1280, 80);
         comm.setPosition(0, 0);
         mainStage.addActor(comm);
         game.adsController.showAds(true);
-        //end ofКомунальщики
+        //end of bottom bar
 
-        backb = game.getAssetManager().get("menu/back1.png"); // создаем кнопку домой
+        backb = game.getAssetManager().get("menu/back1.png"); // the back button
         backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
         back.setSize(80, 80);

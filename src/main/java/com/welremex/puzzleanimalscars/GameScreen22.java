@@ -39,8 +39,8 @@ public class GameScreen22 extends BaseScreen {
 	private ArrayList<Animal> animalList;
 	private ArrayList<Force> forceList;
 	private ArrayList<GoodActor> soundList;
-	private ArrayList<Animal> flaglist; // список завершенных картинок
-	int currentAnimalIndex; // текущий индекс картинки по порядку
+	private ArrayList<Animal> flaglist; // the pieces placed
+	int currentAnimalIndex; // index of the piece being created
 	private Force force;
 	private GoodActor comm, song;
 	private TextureRegion name, name2;
@@ -206,9 +206,9 @@ public class GameScreen22 extends BaseScreen {
 				}
 				
 				public void touchDragged(InputEvent event, float x, float y, int pointer) {
-					// если перетаскивание запрещено, ничего не делаем
+					// a placed piece no longer moves
 					if(!animal.dragable) return;
-					// смещаем курсор относительно движения пальца
+					// move the piece with the finger
 					animal.moveBy(x - animal.offsetX, y - animal.offsetY);
 					animal.addAction(Actions.scaleTo(1.1f, 1.1f));
 					animal.toFront();
@@ -229,12 +229,12 @@ public class GameScreen22 extends BaseScreen {
 							animal.addAction(Actions.scaleTo( 1f, 1f));
 							if(animal.getAnimalIndex() == force.getForceIndex())
 							{
-								// координаты правильного места
+								// where the piece fits
 								float XoOrigin = force.getOriginX() - animal.getOriginX()+force.getX();
 								float YoOrigin = force.getOriginY() - animal.getOriginY()+force.getY();
-								// запрещаем перетаскивание
+								// no more dragging
 								animal.dragable = false;
-								// перемещаем объект в правильное место
+								// move the piece into place
 								MoveToAction mta = Actions.moveTo(XoOrigin, YoOrigin, 0.5f);
 								animal.addAction(mta);
 								force.addAnimal(animal);
@@ -258,7 +258,7 @@ public class GameScreen22 extends BaseScreen {
 								if(flaglist.size() == 15) animalList.get(15).setPosition(0, h/1.2f);
 								if(flaglist.size() == 16) animalList.get(16).setPosition(0, h/1.2f);
 								
-									// если весь зверинец завершен, показываем аплодисменты
+									// applause once every piece is placed
 									if(flaglist.size() == animalNameAll.length)
 									{
 										ovazii.play();
@@ -270,12 +270,12 @@ public class GameScreen22 extends BaseScreen {
 							}
 						}
 					}
-					// если все-таки перетащили и уронили не на место, возвращаем объект обратно 
+					// dropped on the wrong silhouette: back to where it was picked up 
 					if(overForce) {
 						MoveToAction mta = Actions.moveTo(animal.originalX-animal.offsetX, animal.originalY-animal.offsetY, 0.5f);
 						animal.addAction(mta);
 					}
-					// проверяем, чтобы объект не ушел за границы
+					// keep the piece on the screen
 					if(animal.getX() < 0 ) animal.setX(0);
 					if(animal.getX() + animal.getWidth() > w ) animal.setX(w - animal.getWidth());
 					if(animal.getY() < 80 ) animal.setY(80);
@@ -476,7 +476,7 @@ public class GameScreen22 extends BaseScreen {
 			
 		for(Actor actor : new Array<>(mainStage.getActors())) {
 			if(actor.getX() > w || actor.getY() > h) {
-				actor.remove(); //удаляем объект по условиям, которые нам нужны
+				actor.remove(); //remove what leaves the screen
 		}
 	}
 		}

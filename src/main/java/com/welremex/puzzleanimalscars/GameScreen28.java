@@ -37,11 +37,11 @@ public class GameScreen28 extends BaseScreen {
     private TextureAtlas atlas;
     private TextureRegion elephantRegion;
 
-    // ArrayList для хранения в нем объектов Animal:
+    // the pieces:
     private ArrayList<Animal> animalList;
     private ArrayList<Animal> flaglist;
 
-    // Создаем массив строк с набором названий файлов для регионов:
+    // the pieces' region names:
     private String[] animalNameAll;
     int animalIndex;
 
@@ -417,7 +417,7 @@ public class GameScreen28 extends BaseScreen {
             zebraforce.setPosition(w / 2 - zebra.getWidth() * 2f, 280);
         }
 
-        // Создаем ArrayList для хранения в нем кнопок:
+        // the invisible sound areas:
         soundList = new ArrayList<GoodActor>();
         for (int i = 0; i < 5; i++) {
             song = new GoodActor();
@@ -451,7 +451,7 @@ public class GameScreen28 extends BaseScreen {
         }
 
 
-        // Cоздаем массив строк с набором названий файлов для регионов:
+        // the pieces' region names:
         animalNameAll = new String[]{"aloe", "arugula", "basil",
                 "calendula", "celery", "chamomile", "clover",
                 "coltsfoot", "cornflower", "dandelion", "dill",
@@ -461,10 +461,10 @@ public class GameScreen28 extends BaseScreen {
                 "spinach", "thyme"};
 
         flaglist = new ArrayList<Animal>();
-        // Создаем ArrayList для хранения в нем объектов Animal:
+        // the pieces:
         animalList = new ArrayList<Animal>();
 
-        // Создаем цикл, в котором необходимое количество раз будет создаваться объект Animal с именем соответствующего файла:
+        // one Animal for each region name:
         for (animalIndex = 0; animalIndex < animalNameAll.length; animalIndex++) {
 
             final Animal animal = new Animal(animalNameAll[animalIndex]);
@@ -482,7 +482,7 @@ public class GameScreen28 extends BaseScreen {
             animal.setRectangleBoundary();
 
 
-            // Задаем начальные координаты кнопки:
+            // where each piece starts:
             if (animalIndex == 0 || animalIndex == 13) {
                 animal.setPosition((w / 2) - animal.getWidth() * .5f, 120);
             }
@@ -520,12 +520,12 @@ public class GameScreen28 extends BaseScreen {
                 animal.setPosition((w / 2) + animal.getWidth() * .1f, 140);
             }
 
-            // Добавляем слушатель нажатия и отпускания кнопки:
+            // drag the piece and drop it on an animal:
             animal.addListener(new InputListener() {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     if (!animal.dragable) return false;
-                    // Определяем, где произошло касание:
+                    // where the touch is:
                     animal.offsetY = y;
                     animal.offsetX = x;
                     animal.originalX = event.getStageX();
@@ -575,11 +575,11 @@ public class GameScreen28 extends BaseScreen {
                     for (Force force : forceList) {
                         if (animal.overlaps(force, false)) {
                             overForce = true;
-                            // Делаем нашу кнопку выше по слоям, чем другие, чтобы она показывалась поверх них:
+                            // bring the piece in front of the others:
                             animal.toFront();
                             if (animal.getAnimalIndex() == force.getForceIndex()) {
 
-                                // Передвигаем нашу кнопку в координаты нового лейбла, причем учитываем, что её камера ставит в левый нижний угол, а лейблы - в центр:
+                                // move the piece's centre onto the silhouette's centre:
                                 float x1 = (force.getOriginX() - animal.getOriginX()) + force.getX();
                                 float y1 = (force.getOriginY() - animal.getOriginY()) + force.getY();
 
@@ -589,7 +589,7 @@ public class GameScreen28 extends BaseScreen {
                                 eating = Actions.sequence(Actions.scaleTo(.5f, .5f, .3f), Actions.scaleTo(.3f, .3f, .2f), Actions.fadeOut(.1f), Actions.removeActor());
                                 animal.addAction(eating);
 
-                                // Добавляем новый лейбл в список лейблов:
+                                // the silhouette keeps the eaten piece:
                                 force.addAnimal(animal);
 
 
@@ -827,7 +827,7 @@ public class GameScreen28 extends BaseScreen {
         camera.update();
 
 
-        // Когда всё съедено, запускаем шарики:
+        // once everything is eaten, release the balloons:
         if (flaglist.size() == animalNameAll.length) {
             if (baloonlist.size < 21) {
                 spawnTimer += delta;

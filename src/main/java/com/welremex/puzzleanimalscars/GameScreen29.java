@@ -106,7 +106,7 @@ public class GameScreen29 extends BaseScreen {
     private Array baloonlist;
     private Action eating, swim;
     private OrthographicCamera camera;
-    /** Создаем атлас */
+    /** The level's atlases */
     private TextureAtlas atlas;
     private TextureAtlas atlas2;
 

@@ -84,11 +84,11 @@ public class GameScreen7 extends BaseScreen {
             name  = atlas.findRegion(forceNameAll[i]);
             name.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-            force.setTexture(name);// положит картинку ворота
+            force.setTexture(name);// the silhouette's image
             force.setWidth(force.getWidth()/1.3f);
             force.setHeight(force.getHeight()/1.3f);
             force.setOriginCenter();
-            force.setRectangleBoundary();// прорисовка скелета по квадрату
+            force.setRectangleBoundary();// a rectangular outline
             force.addAction(Actions.alpha(0.7f));
             forceList.add(force);
             mainStage.addActor(force);
@@ -119,11 +119,11 @@ public class GameScreen7 extends BaseScreen {
             animal.setHeight(animal.getHeight()/1.2f);
             animal.addAction(Actions.scaleTo(0.9f, 0.9f));
             animal.setOriginCenter();
-            animal.setPosition(-500,560);// спрятали за экран
+            animal.setPosition(-500,560);// parked off screen
             animalList.add(animal);
             System.out.println(animalList.size());
 
-            if (flaglist.size()==0){animalList.get(0).setPosition(w/20,h/1.5f);}// вывод первой
+            if (flaglist.size()==0){animalList.get(0).setPosition(w/20,h/1.5f);}// show the first
 
             animal.setRectangleBoundary();
             animal.addListener(new InputListener() {
@@ -131,12 +131,12 @@ public class GameScreen7 extends BaseScreen {
                 @Override
                 public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
                     if (!animal.dragable) return false;
-                    animal.offsetY = y;// получение координат при касании
+                    animal.offsetY = y;// where the touch is on the piece
                     animal.offsetX = x;
-                    animal.originalX = event.getStageX(); //получение координат при touchdown
+                    animal.originalX = event.getStageX(); //where the touch is on the stage
                     animal.originalY = event.getStageY();
 
-                    if (animal.getX()<0){ animal.setX(0);}// ограничение границ экрана
+                    if (animal.getX()<0){ animal.setX(0);}// keep it on the screen
                     if (animal.getX()+animal.getWidth()>w){ animal.setX(w-animal.getWidth());}
                     if (animal.getY()<80){ animal.setY(80);}
                     if (animal.getY()+animal.getHeight()>h){ animal.setY(h-animal.getHeight());}
@@ -147,10 +147,10 @@ public class GameScreen7 extends BaseScreen {
                 @Override
                 public void touchDragged(InputEvent event, float x, float y, int pointer) {
                     if (!animal.dragable) return;
-                    animal.moveBy(x - animal.offsetX, y - animal.offsetY);// при перетаскивании
+                    animal.moveBy(x - animal.offsetX, y - animal.offsetY);// follow the drag
                     animal.addAction(Actions.scaleTo(1.0f, 1.0f));
                     animal.toFront();
-                    if (animal.getX()<0){ animal.setX(0);}// ограничение границ экрана
+                    if (animal.getX()<0){ animal.setX(0);}// keep it on the screen
                     if (animal.getX()+animal.getWidth()>w){ animal.setX(w-animal.getWidth());}
                     if (animal.getY()<80){ animal.setY(80);}
                     if (animal.getY()+animal.getHeight()>h){ animal.setY(h-animal.getHeight());}
@@ -159,18 +159,18 @@ public class GameScreen7 extends BaseScreen {
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                     overForce = false;
-                    for (Force gate : forceList) if (animal.overlaps(gate, false)) {  // прикоснулись префаб к объекту, но false
+                    for (Force gate : forceList) if (animal.overlaps(gate, false)) {  // dropped over a silhouette, no collision push
                         overForce = true;
                         animal.toFront();
                         animal.addAction(Actions.scaleTo(1.0f, 1.0f));
-                        if (animal.getAnimalIndex() == gate.getForceIndex()) { // индекс
-                            float targetX = gate.getOriginX() - animal.getOriginX() + gate.getX();// координаты ф обьекта
-                            float targetY = gate.getOriginY() - animal.getOriginY() + gate.getY();// координаты ф обьекта
+                        if (animal.getAnimalIndex() == gate.getForceIndex()) { // the right one
+                            float targetX = gate.getOriginX() - animal.getOriginX() + gate.getX();// the silhouette's position
+                            float targetY = gate.getOriginY() - animal.getOriginY() + gate.getY();// the silhouette's position
                             animal.dragable = false;
-                            animal.addAction(Actions.moveTo(targetX, targetY, 0.5f));// помести обьект в точку в центр
-                            gate.addAnimal(animal);// добавим объект в ворота
+                            animal.addAction(Actions.moveTo(targetX, targetY, 0.5f));// move it into place
+                            gate.addAnimal(animal);// the silhouette keeps it
                             flaglist.add(animal);
-                            // в обратку вывод след объекта после текущего
+                            // then show the next piece
                             if(flaglist.size()==1) animalList.get(1).setPosition(w/20,h/1.5f);
                             if(flaglist.size()==2) animalList.get(2).setPosition(w/20,h/1.5f);
                             if(flaglist.size()==3) animalList.get(3).setPosition(w/20,h/1.5f);
@@ -183,7 +183,7 @@ public class GameScreen7 extends BaseScreen {
                             if(flaglist.size()==10) animalList.get(10).setPosition(w/20,h/1.5f);
 
 
-                            if (flaglist.size() == animalNameAll.length) { // если всех добавили
+                            if (flaglist.size() == animalNameAll.length) { // all placed
 
                                 ovazii.play(1f);
 
@@ -191,11 +191,11 @@ public class GameScreen7 extends BaseScreen {
                             return;
                         }
                     }
-                    if (overForce) {// если пересеклись, но не та фигура
-                        animal.addAction(Actions.moveTo(animal.originalX - animal.offsetX, animal.originalY - animal.offsetY, 0.5f)); // вернуть на место
+                    if (overForce) {// over the wrong silhouette
+                        animal.addAction(Actions.moveTo(animal.originalX - animal.offsetX, animal.originalY - animal.offsetY, 0.5f)); // back to where it was picked up
                         animal.addAction(Actions.scaleTo(0.9f, 0.9f));
                     }
-                    if (animal.getX()<0){ animal.setX(0);}// ограничение границ экрана
+                    if (animal.getX()<0){ animal.setX(0);}// keep it on the screen
                     if (animal.getX()+animal.getWidth()>w){ animal.setX(w-animal.getWidth());}
                     if (animal.getY()<80){ animal.setY(80);}
                     if (animal.getY()+animal.getHeight()>h){ animal.setY(h-animal.getHeight());}
@@ -223,10 +223,10 @@ public class GameScreen7 extends BaseScreen {
         comm.setPosition(0,0);
         mainStage.addActor(comm);
         game.adsController.showAds(true);
-        // кнопка
+        // buttons
         backb=game.getAssetManager().get("menu/back1.png");
         backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back= new ImageButton(new TextureRegionDrawable( new TextureRegion(backb)));// кнопка меню
+        back= new ImageButton(new TextureRegionDrawable( new TextureRegion(backb)));// back to the menu
         back.setSize(80,80);
         back.setPosition(1110f,630);
         back.addListener(new InputListener(){
@@ -236,7 +236,7 @@ public class GameScreen7 extends BaseScreen {
 
                     ovazii.stop();
                     game.adsController.showInterstitial();
-                    game.setScreen(new BabyPuzzleMenu(game));// если нажали в меню
+                    game.setScreen(new BabyPuzzleMenu(game));// back to the menu
 
                 }
             }
@@ -249,7 +249,7 @@ public class GameScreen7 extends BaseScreen {
         mainStage.addActor(back);
         backb4=game.getAssetManager().get("menu/nextround.png");
         backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next= new ImageButton(new TextureRegionDrawable( new TextureRegion(backb4)));// кнопка следующего раунда
+        next= new ImageButton(new TextureRegionDrawable( new TextureRegion(backb4)));// next level
         next.setSize(80,80);
         next.setPosition(1190f,630);
         next.addListener(new InputListener(){
@@ -261,7 +261,7 @@ public class GameScreen7 extends BaseScreen {
 
                     ovazii.stop();
                     game.adsController.showInterstitial();
-                    game.setScreen(new GameScreen8(game));// если нажали следующий раунд
+                    game.setScreen(new GameScreen8(game));// next level
                 }
             }
             @Override
@@ -272,8 +272,8 @@ public class GameScreen7 extends BaseScreen {
         } );
         mainStage.addActor(next);
 
-        // берем камеру , просматриваем
-        camera = new OrthographicCamera();// создание камеры
+        // the camera
+        camera = new OrthographicCamera();
         camera.setToOrtho(false, w, h);
         spawnTimer = 0;
         spawnInterval = 0.95f;
@@ -287,7 +287,7 @@ public class GameScreen7 extends BaseScreen {
 
         }
 
-        camera.update();//обновить камеру
+        camera.update();
         if(flaglist.size()==animalNameAll.length &&  baloonlist.size<21) {
 
 

@@ -89,7 +89,7 @@ public class GameScreen8 extends BaseScreen {
 
 	@Override
 	public void show() {
-// загрузка ассетов
+// load the assets
 
 		game.getAssetManager().load("8slide/8atlas.atlas", TextureAtlas.class);
 		game.getAssetManager().load("background/backgr8.jpg",Texture.class);
@@ -110,7 +110,7 @@ public class GameScreen8 extends BaseScreen {
 		game.getAssetManager().load("sounds/seaturtle.ogg",Sound.class);
 		game.getAssetManager().load("sounds/whale.ogg",Sound.class);
 		game.getAssetManager().load("sounds/pirania.ogg",Sound.class);
- // ждать всех ассетов
+ // wait for all the assets
 		game.getAssetManager().finishLoading();
 
 		spawnTimer = 0;

@@ -454,7 +454,7 @@ public class GameScreen9 extends BaseScreen {
 
 
         ///////////////////////////////////////////////////////////////////////////////////////////////////////
-        ///// Информационная строка /////
+        ///// Bottom bar /////
         ///////////////////////////////////////////////////////////////////////////////////////////////////////
         comm = new GoodActor();
         comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
@@ -464,7 +464,7 @@ public class GameScreen9 extends BaseScreen {
         game.adsController.showAds(true);
 
         ///////////////////////////////////////////////////////////////////////////////////////////////////////
-        ///// Кнопка в меню /////
+        ///// Back to the menu /////
         ///////////////////////////////////////////////////////////////////////////////////////////////////////
         backb = game.getAssetManager().get("menu/back1.png");
         backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
@@ -528,7 +528,7 @@ public class GameScreen9 extends BaseScreen {
 
 
         /***********************
-         *         ШАРИКИ
+         *         BALLOONS
          ************************/
         camera.update();
         if (flaglist.size() == animalNameAll.length) {
@@ -537,11 +537,11 @@ public class GameScreen9 extends BaseScreen {
                 if (spawnTimer > spawnInterval) {
                     spawnTimer -= spawnInterval;
                     final Balloon b = new Balloon(game);
-                    b.addListener(new InputListener() { // заставляет работать InputListener для Actor
+                    b.addListener(new InputListener() { // a touch pops the balloon
                         @Override
-                        // функция для обработки события касания
+                        // handles the touch
                         public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                            // подключение звука
+                            // pop sound
 
                             b.remove();
                             drop.play(VOLUME);
