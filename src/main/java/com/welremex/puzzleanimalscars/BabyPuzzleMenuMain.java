@@ -22,12 +22,12 @@ import com.badlogic.gdx.utils.viewport.FitViewport;
 public class BabyPuzzleMenuMain extends BaseScreen implements Screen {
 
     private final PuzzleBaby game;
-    private ImageButton button1;
+    private ImageButton feedButton;
     private ImageButton gamebutton;
     private ImageButton privacy;
 
     private OrthographicCamera camera;
-    private ImageButton button2;
+    private ImageButton puzzleButton;
 
     public Stage uiStage;
     private GoodActor background;
@@ -90,11 +90,11 @@ public class BabyPuzzleMenuMain extends BaseScreen implements Screen {
         puzzleRegion = new TextureRegion((Texture) game.getAssetManager().get("menu/puzzle.png"));
         puzzleRegion.getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 
-        button1 = new ImageButton(new TextureRegionDrawable(new TextureRegion(feedRegion)));
-        button1.addListener(new ClickListener() {
+        feedButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(feedRegion)));
+        feedButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if (button1.isChecked()) {
+                if (feedButton.isChecked()) {
                     game.setScreen(new BabyFeedingMenu(game));
                 }
             }
@@ -106,11 +106,11 @@ public class BabyPuzzleMenuMain extends BaseScreen implements Screen {
             }
         });
 
-        button2 = new ImageButton(new TextureRegionDrawable(new TextureRegion(puzzleRegion)));
-        button2.addListener(new ClickListener() {
+        puzzleButton = new ImageButton(new TextureRegionDrawable(new TextureRegion(puzzleRegion)));
+        puzzleButton.addListener(new ClickListener() {
             @Override
             public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
-                if (button2.isChecked()) {
+                if (puzzleButton.isChecked()) {
                     game.setScreen(new BabyPuzzleMenu(game));
                 }
             }
@@ -123,8 +123,8 @@ public class BabyPuzzleMenuMain extends BaseScreen implements Screen {
         });
 
         scrollTable = new Table();
-        scrollTable.add(button1).width(600).space(30);
-        scrollTable.add(button2).width(600).space(30);
+        scrollTable.add(feedButton).width(600).space(30);
+        scrollTable.add(puzzleButton).width(600).space(30);
 
         scrollTable.center().padBottom(100).padTop(140).defaults().expandX();
         scrollTable.setFillParent(true);
@@ -209,8 +209,8 @@ public class BabyPuzzleMenuMain extends BaseScreen implements Screen {
     @Override
     public void dispose() {
         background.destroy();
-        button1.remove();
-        button2.remove();
+        feedButton.remove();
+        puzzleButton.remove();
         scrollTable.remove();
         uiStage.dispose();
     }
