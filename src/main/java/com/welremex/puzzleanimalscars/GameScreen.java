@@ -41,7 +41,7 @@ public class GameScreen extends BaseScreen {
     private ArrayList <Animal> flaglist;
 private  Sound drop, click, ovazii, girafe, elephant, zebra, lion, bear, dear, eargle, orangutang, snake, turtle, zebra2
         , whoosh;
-private  GoodActor comm;
+private  GoodActor bottomBar;
 boolean overForce;
     float VOLUME = 0.7f;
 
@@ -85,7 +85,7 @@ boolean overForce;
         backgroundTexture = game.getAssetManager().get("background/backgr1.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
-        background.setSize(1280,720);
+        background.setSize(w, h);
         background.setPosition(0,80);
         mainStage.addActor(background);
 
@@ -499,11 +499,11 @@ animalList.get(8).addAction(Actions.scaleTo(1f,1f));
 
 
         // bottom bar
-        comm  = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280,80);
-        comm.setPosition(0,0);
-        mainStage.addActor(comm);
+        bottomBar  = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w,80);
+        bottomBar.setPosition(0,0);
+        mainStage.addActor(bottomBar);
 
         //ADS
         game.adsController.showAds(true);

@@ -24,7 +24,7 @@ public class GameScreen10 extends BaseScreen {
     private final PuzzleBaby game;
     private OrthographicCamera camera;
     private GoodActor background;
-    private GoodActor comm;
+    private GoodActor bottomBar;
     private Texture backgroundTexture;
     private ImageButton back, next;
     private Array baloonlist;
@@ -83,7 +83,7 @@ public class GameScreen10 extends BaseScreen {
         backgroundTexture = game.getAssetManager().get("background/backgr31.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
-        background.setSize(1280, 680);
+        background.setSize(w, 680);
         background.setPosition(0, 80);
         mainStage.addActor(background);
 //FORCE
@@ -384,11 +384,11 @@ public class GameScreen10 extends BaseScreen {
         baloonlist = new Array();
 
 //COMMENTS
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280, 80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
 
 //ADS
 

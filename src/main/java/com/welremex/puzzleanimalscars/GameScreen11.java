@@ -36,7 +36,7 @@ public class GameScreen11 extends BaseScreen {
 
     int index;
 
-    private GoodActor background, comm, song;
+    private GoodActor background, bottomBar, song;
     private Texture backgroundTexture, backb, backb4;
     private ArrayList<Animal> animalList;
     private TextureRegion name,name2;
@@ -113,7 +113,7 @@ float VOLUME=0.7f;
         backgroundTexture = game.getAssetManager().get("background/backgr11.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
-        background.setSize(1280, 640);
+        background.setSize(w, 640);
         background.setPosition(0, 80);
         mainStage.addActor(background);
 
@@ -575,11 +575,11 @@ float VOLUME=0.7f;
         baloonlist = new Array<Bubble>();
 
 
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280, 80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
 
         backb = game.getAssetManager().get("menu/back1.png");

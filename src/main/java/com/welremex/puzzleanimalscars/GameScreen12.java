@@ -32,7 +32,7 @@ public class GameScreen12 extends BaseScreen {
     private Sound click ;
     private String[] animalNameAll;
     private ArrayList<Animal> animalList;
-    private GoodActor background , comm,song;
+    private GoodActor background , bottomBar,song;
     private ArrayList<Animal> flaglist;
     private ArrayList<Force> forceList;
     private ArrayList<GoodActor> soundList;
@@ -80,7 +80,7 @@ public class GameScreen12 extends BaseScreen {
         backgroundTexture = game.getAssetManager().get("background/backgr12.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
-        background.setSize(1280,720);
+        background.setSize(w, h);
         background.setPosition(0,80);
         mainStage.addActor(background);
 
@@ -449,11 +449,11 @@ public class GameScreen12 extends BaseScreen {
 
         drop = game.getAssetManager().get("sounds/balloon1.ogg");
         baloonlist =new Array();
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280, 80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
 
         backb = game.getAssetManager().get("menu/back1.png");backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

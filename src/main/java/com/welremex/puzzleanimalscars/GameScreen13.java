@@ -37,7 +37,7 @@ public class GameScreen13 extends BaseScreen{
 	private Sound ovazii;
 	private Sound mother;
 	private Sound baby;
-	private GoodActor comm;
+	private GoodActor bottomBar;
 	private Sound olen;
 	private Sound layBear;
 	private Sound pingwin;
@@ -390,11 +390,11 @@ if (flaglist.size()==0) {
 		drop = game.getAssetManager().get("sounds/balloon1.ogg");
 		baloonlist = new Array();
 
-		comm = new GoodActor();
-		comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-		comm.setSize(2*640, 80);
-		comm.setPosition(0, 0);
-		mainStage.addActor(comm);
+		bottomBar = new GoodActor();
+		bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+		bottomBar.setSize(w, 80);
+		bottomBar.setPosition(0, 0);
+		mainStage.addActor(bottomBar);
 
 		game.adsController.showAds(true);
 

@@ -39,7 +39,7 @@ public class GameScreen14 extends BaseScreen {
     private ArrayList<Force> forceList;
     private ArrayList<GoodActor> soundList;
     private TextureAtlas atlas;
-    private GoodActor background, comm;
+    private GoodActor background, bottomBar;
     private GoodActor song;
     public ImageButton volume;
     float VOLUME = 0.7f;
@@ -85,7 +85,7 @@ public class GameScreen14 extends BaseScreen {
         backgroundTexture = game.getAssetManager().get("background/backgr14.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
-        background.setSize(1280, 720);
+        background.setSize(w, h);
         background.setPosition(0, 80);
         mainStage.addActor(background);
 
@@ -488,11 +488,11 @@ public class GameScreen14 extends BaseScreen {
         baloonlist = new Array();
 
 
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280, 80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
 
 
         game.adsController.showAds(true);

@@ -34,7 +34,7 @@ public class GameScreen15 extends BaseScreen {
     private Array baloonlist;
     private GoodActor background;
     private Texture backgroundTexture;
-    private GoodActor comm;
+    private GoodActor bottomBar;
     private ImageButton back;
     private Texture backb;
     private ImageButton next;
@@ -128,7 +128,7 @@ public class GameScreen15 extends BaseScreen {
 
 
         background.setTexture(backgroundTexture);
-        background.setSize(1280, 640);
+        background.setSize(w, 640);
         background.setPosition(0, 80);
         mainStage.addActor(background);
 
@@ -578,11 +578,11 @@ public class GameScreen15 extends BaseScreen {
 
 
 
-        comm = new GoodActor();
-        comm.setTexture(game.getAssetManager().get("menu/comm.jpg", Texture.class));
-        comm.setSize(1280, 80);
-        comm.setPosition(0,0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture(game.getAssetManager().get("menu/comm.jpg", Texture.class));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0,0);
+        mainStage.addActor(bottomBar);
 
 
         game.adsController.showAds(true);

@@ -64,7 +64,7 @@ public class GameScreen16 extends BaseScreen {
     boolean overForce;
     private GoodActor song;
     int animalIndex;
-    private GoodActor comm;
+    private GoodActor bottomBar;
     private ArrayList<GoodActor> soundList;
 
 float VOLUME=0.7f;
@@ -106,7 +106,7 @@ float VOLUME=0.7f;
         backgroundTexture = game.getAssetManager().get("background/backgr42.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
-        background.setSize(1280, 640);
+        background.setSize(w, 640);
         background.setPosition(0, 80);
         mainStage.addActor(background);
 
@@ -522,11 +522,11 @@ float VOLUME=0.7f;
         // balloons
         drop = game.getAssetManager().get("sounds/balloon1.ogg");
         baloonlist = new Array<Balloon>();
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280, 80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
 
         game.adsController.showAds(true);
         backb = game.getAssetManager().get("menu/back1.png");

@@ -27,7 +27,7 @@ public class GameScreen17 extends BaseScreen {
     private ArrayList<Animal> flaglist, animalList;
    private String[] animalNameAll;
     private Texture backgroundTexture;
-    private GoodActor background, song, comm;
+    private GoodActor background, song, bottomBar;
     private Force force;
 
     private ImageButton back, next;
@@ -83,7 +83,7 @@ public class GameScreen17 extends BaseScreen {
         backgroundTexture = game.getAssetManager().get("background/backgr17.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture( backgroundTexture);
-        background.setSize(1280,640);
+        background.setSize(w, 640);
         background.setPosition(0,80);
         mainStage.addActor(background);
         atlas = game.getAssetManager().get("17slide/17atlas.atlas");
@@ -344,11 +344,11 @@ soundList = new ArrayList<>();
 
         baloonlist = new Array();
 
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280, 80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
 
         game.adsController.showAds(true);
 

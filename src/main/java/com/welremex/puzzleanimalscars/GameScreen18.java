@@ -24,7 +24,7 @@ public class GameScreen18 extends BaseScreen{
     private Sound dogg, monkey5, lemur5, tiger5, bird5, lion5, kangoroo5, girafe5, shark5, elephant5, chicken5, click, drop, ovazii, whoosh;
     float VOLUME = .7f;
     private Texture backgroundTexture, backb;
-    private GoodActor background, comm, song;
+    private GoodActor background, bottomBar, song;
     private ImageButton back, next;
     private Texture backb4;
     int currentIndex;
@@ -78,7 +78,7 @@ public class GameScreen18 extends BaseScreen{
         backgroundTexture = game.getAssetManager().get("background/backgr45.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
-        background.setSize(1280, 640);
+        background.setSize(w, 640);
         background.setPosition(0, 80);
         mainStage.addActor(background);
 
@@ -458,11 +458,11 @@ public class GameScreen18 extends BaseScreen{
 
 
 
-        comm=new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280, 80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar=new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
 
 
 

@@ -78,7 +78,7 @@ public class GameScreen19 extends BaseScreen {
     private Texture backb;
     private Texture backb4;
     private ImageButton next;
-    private GoodActor comm;
+    private GoodActor bottomBar;
     private float spawnTimer;
     private float spawnInterval;
     private Array baloonlist;
@@ -135,7 +135,7 @@ public class GameScreen19 extends BaseScreen {
 
         ba.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(ba);
-        background.setSize(1280,640);
+        background.setSize(w, 640);
         background.setPosition(0, 80);
         mainStage.addActor(background);
 
@@ -386,11 +386,11 @@ public class GameScreen19 extends BaseScreen {
         }
         drop = game.getAssetManager().get("sounds/balloon1.ogg");
         baloonlist= new Array();
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280,80);
-        comm.setPosition(0,0-0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w,80);
+        bottomBar.setPosition(0,0-0);
+        mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
                 backb=game.getAssetManager().get("menu/back1.png");
         backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

@@ -26,7 +26,7 @@ public class GameScreen2 extends BaseScreen{
     private final PuzzleBaby game;
     private OrthographicCamera camera;
 
-    private GoodActor comm;
+    private GoodActor bottomBar;
 
     private ArrayList<Animal> animalList;
     private ArrayList<Force> forceList;
@@ -340,11 +340,11 @@ public class GameScreen2 extends BaseScreen{
         drop = game.getAssetManager().get("sounds/balloon1.ogg");
         baloonlist = new Array<Balloon>();
 
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280,80);
-        comm.setPosition(0,0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w,80);
+        bottomBar.setPosition(0,0);
+        mainStage.addActor(bottomBar);
 
         game.adsController.showAds(true);
 

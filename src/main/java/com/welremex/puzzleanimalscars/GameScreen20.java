@@ -70,7 +70,7 @@ public class GameScreen20 extends BaseScreen {
     private Texture backb4;
     private ImageButton next;
 
-    private GoodActor comm;
+    private GoodActor bottomBar;
 
     private final PuzzleBaby game;
     private ArrayList <Animal> flaglist;
@@ -148,7 +148,7 @@ public class GameScreen20 extends BaseScreen {
         backgroundTexture = game.getAssetManager().get("background/backgr20.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
-        background.setSize(1280, 690);
+        background.setSize(w, 690);
         background.setPosition(0, 80);
         mainStage.addActor(background);
 
@@ -557,11 +557,11 @@ public class GameScreen20 extends BaseScreen {
         drop = game.getAssetManager().get("sounds/balloon1.ogg", Sound.class);
         baloonlist = new Array();
 
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280,  80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w,  80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
         backb = game.getAssetManager().get("menu/back1.png");
     backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

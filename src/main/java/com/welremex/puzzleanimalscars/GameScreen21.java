@@ -52,7 +52,7 @@ public class GameScreen21 extends BaseScreen {
     private TextureRegion[] frames0;
     private Array<TextureRegion> framesArray0;
     private TextureAtlas atlas;
-    private GoodActor comm;
+    private GoodActor bottomBar;
     private Force force;
     private Sound click;
     private ImageButton back;
@@ -125,7 +125,7 @@ public class GameScreen21 extends BaseScreen {
         backgroundTexture = game.getAssetManager().get("background/backgr28.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
-        background.setSize(1280,640);
+        background.setSize(w, 640);
         background.setPosition(0,80);
 
         mainStage.addActor(background);
@@ -425,11 +425,11 @@ public class GameScreen21 extends BaseScreen {
 //end ofbaloon
 
         //bottom bar
-        comm = new GoodActor();
-        comm.setTexture(game.getAssetManager().<Texture>get("menu/comm.jpg"));
-        comm.setSize(1280, 80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture(game.getAssetManager().<Texture>get("menu/comm.jpg"));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
         //end of bottom bar
 

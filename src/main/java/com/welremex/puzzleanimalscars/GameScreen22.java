@@ -42,7 +42,7 @@ public class GameScreen22 extends BaseScreen {
 	private ArrayList<Animal> flaglist; // the pieces placed
 	int currentAnimalIndex; // index of the piece being created
 	private Force force;
-	private GoodActor comm, song;
+	private GoodActor bottomBar, song;
 	private TextureRegion name, name2;
 	private TextureAtlas atlas;
 	boolean overForce;
@@ -125,7 +125,7 @@ public class GameScreen22 extends BaseScreen {
 		backgroundTexture = game.getAssetManager().get("background/backgr22.jpg", Texture.class);
 		backgroundTexture.setFilter(TextureFilter.Linear,TextureFilter.Linear);
 		background.setTexture(backgroundTexture);
-		background.setSize(1280f, 640f);
+		background.setSize(w, 640f);
 		background.setPosition(0, 80);
 		mainStage.addActor(background);
 		
@@ -386,11 +386,11 @@ public class GameScreen22 extends BaseScreen {
 	
 					drop = game.getAssetManager().get("sounds/balloon1.ogg", Sound.class);
 					baloonlist = new Array();
-					comm = new GoodActor();				
-					comm.setTexture(game.getAssetManager().get("menu/comm.jpg", Texture.class));
-					comm.setSize(1280f, 80f);
-					comm.setPosition(0, 0);
-					mainStage.addActor(comm);
+					bottomBar = new GoodActor();				
+					bottomBar.setTexture(game.getAssetManager().get("menu/comm.jpg", Texture.class));
+					bottomBar.setSize(w, 80f);
+					bottomBar.setPosition(0, 0);
+					mainStage.addActor(bottomBar);
 					game.adsController.showAds(true);
 					                                                                                                   
 					backb = game.getAssetManager().get("menu/back1.png", Texture.class);

@@ -25,7 +25,7 @@ import java.util.List;
 public class  GameScreen23 extends BaseScreen {
     private final PuzzleBaby game;
     private Force force;
-    private GoodActor background, comm,song;
+    private GoodActor background, bottomBar,song;
     private Texture backgroundTexture, backb, backb4;
     int currentIndex;
     private TextureAtlas atlas;
@@ -116,7 +116,7 @@ public class  GameScreen23 extends BaseScreen {
         backgroundTexture = game.getAssetManager().get("background/backgr23.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
-        background.setSize(1280, 640);
+        background.setSize(w, 640);
         background.setPosition(0, 80);
         mainStage.addActor(background);
 
@@ -409,11 +409,11 @@ public class  GameScreen23 extends BaseScreen {
         baloonlist = new Array();
 
 
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280, 80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
 
         backb = game.getAssetManager().get("menu/back1.png");

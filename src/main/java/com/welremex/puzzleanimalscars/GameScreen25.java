@@ -113,7 +113,7 @@ public class GameScreen25 extends BaseScreen {
     int animalIndex;
     private Array baloonlist;
     private Sound drop;
-    private GoodActor comm;
+    private GoodActor bottomBar;
 
     boolean overForce;
 
@@ -206,7 +206,7 @@ public class GameScreen25 extends BaseScreen {
         backgroundTexture = game.getAssetManager().get("background/backgr27.jpg", Texture.class);
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
-        background.setSize(1280,640);
+        background.setSize(w, 640);
         background.setPosition(0,80);
         mainStage.addActor(background);
 
@@ -657,11 +657,11 @@ public class GameScreen25 extends BaseScreen {
         baloonlist = new com.badlogic.gdx.utils.Array();
 
 
-        comm = new GoodActor();
-        comm.setTexture(game.getAssetManager().get("menu/comm.jpg", Texture.class));
-        comm.setSize(1280, 80);
-        comm.setPosition(0,0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture(game.getAssetManager().get("menu/comm.jpg", Texture.class));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0,0);
+        mainStage.addActor(bottomBar);
 
 
 

@@ -31,7 +31,7 @@ public class GameScreen26 extends BaseScreen {
     private Sound eatingsound;
     private Sound ovazii;
     private GoodActor background;
-    private GoodActor comm;
+    private GoodActor bottomBar;
     private GoodActor song;
     private ImageButton back;
     private Array baloonlist;
@@ -238,7 +238,7 @@ public class GameScreen26 extends BaseScreen {
         ba = game.getAssetManager().get("background/backgr25.jpg");
         ba.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(ba);
-        background.setSize(1280, 640);
+        background.setSize(w, 640);
         background.setPosition(0f, 80f);
         mainStage.addActor(background);
 
@@ -785,11 +785,11 @@ public class GameScreen26 extends BaseScreen {
 
         baloonlist = new Array();
 
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280, 80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
 
         game.adsController.showAds(true);
 

@@ -42,7 +42,7 @@ public class GameScreen27 extends BaseScreen {
     private TextureAtlas atlas, atlas1, atlas3;
     private Sound drop;
     private Array baloonlist;
-    private GoodActor comm;
+    private GoodActor bottomBar;
     private Sound eatingsound;
     private AnimatedActor bear1, raccoon1;
 
@@ -124,7 +124,7 @@ public class GameScreen27 extends BaseScreen {
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
 
-        background.setSize(1280, 640);
+        background.setSize(w, 640);
         background.setPosition(0, 80);
         mainStage.addActor(background);
 
@@ -471,11 +471,11 @@ public class GameScreen27 extends BaseScreen {
 
         baloonlist = new Array();
         //bottom bar
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280, 80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
 
         game.adsController.showAds(true);
 

@@ -32,7 +32,7 @@ public class GameScreen28 extends BaseScreen {
 
     private ImageButton next;
 
-    private GoodActor comm;
+    private GoodActor bottomBar;
 
     private TextureAtlas atlas;
     private TextureRegion elephantRegion;
@@ -254,7 +254,7 @@ public class GameScreen28 extends BaseScreen {
         backgroundTexture = game.getAssetManager().get("background/backgr29.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
-        background.setSize(1280, 640);
+        background.setSize(w, 640);
         background.setPosition(0, 80);
         mainStage.addActor(background);
 
@@ -741,11 +741,11 @@ public class GameScreen28 extends BaseScreen {
         drop = game.getAssetManager().get("sounds/balloon1.ogg");
 
         baloonlist = new Array();
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280, 80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
 
         game.adsController.showAds(true);
 

@@ -110,7 +110,7 @@ public class GameScreen29 extends BaseScreen {
     private TextureAtlas atlas;
     private TextureAtlas atlas2;
 
-    private GoodActor comm;
+    private GoodActor bottomBar;
     private float spawnTimer;
     private ArrayList<GoodActor> soundList;
     private ArrayList<Animal> animalList;
@@ -196,7 +196,7 @@ public class GameScreen29 extends BaseScreen {
         backgroundTexture = game.getAssetManager().get("background/backgr30.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
-        background.setSize(1280, 640);
+        background.setSize(w, 640);
         background.setPosition(0, 80);
         mainStage.addActor(background);
 
@@ -684,11 +684,11 @@ public class GameScreen29 extends BaseScreen {
         drop = game.getAssetManager().get("sounds/balloon1.ogg");
 
         baloonlist = new Array();
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280, 80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
         backb = game.getAssetManager().get("menu/back1.png");
         backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

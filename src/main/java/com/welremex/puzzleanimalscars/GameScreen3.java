@@ -24,7 +24,7 @@ public class GameScreen3 extends BaseScreen{
 	private ImageButton back,next;
 	private final PuzzleBaby game;
 	private Texture backgroundTexture,backb,backb4;
-	private GoodActor background,song,comm;
+	private GoodActor background,song,bottomBar;
 
 
 	private Sound dog,drop,ovazii,click,house,hare,cow,cat2,sheep,rooster,duck,cat,goat,goose,bgoose,chicken,pig,bull;
@@ -379,11 +379,11 @@ public class GameScreen3 extends BaseScreen{
 
 		baloonlist = new Array<Balloon>();
 
-		comm = new GoodActor();
-		comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-		comm.setSize(1280, 80);
-		comm.setPosition(0,0);
-		mainStage.addActor(comm);
+		bottomBar = new GoodActor();
+		bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+		bottomBar.setSize(w, 80);
+		bottomBar.setPosition(0,0);
+		mainStage.addActor(bottomBar);
 
 		game.adsController.showAds(true);
 

@@ -24,7 +24,7 @@ public class GameScreen4 extends BaseScreen {
 	private Texture backgroundTexture;
 	private Array baloonlist;
 	private TextureAtlas atlas;
-	private GoodActor background,comm;
+	private GoodActor background,bottomBar;
     private final PuzzleBaby game;
 	private OrthographicCamera camera;
 	private ImageButton back,next;
@@ -307,11 +307,11 @@ public class GameScreen4 extends BaseScreen {
   		drop=game.getAssetManager().get("sounds/balloon1.ogg");
 		baloonlist = new Array();
      
-        comm= new GoodActor();
-        comm.setTexture((Texture)game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280,80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar= new GoodActor();
+        bottomBar.setTexture((Texture)game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w,80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
         
         game.adsController.showAds(true); 
 		backb =game.getAssetManager().get("menu/back1.png"); 

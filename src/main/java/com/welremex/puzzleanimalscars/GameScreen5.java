@@ -28,7 +28,7 @@ public class GameScreen5 extends BaseScreen{
 	private TextureAtlas atlas;
 	private GoodActor background;
 	private Force force;
-	private GoodActor comm;
+	private GoodActor bottomBar;
 
 	private Texture backgroundTexture,backb,backb4;
 
@@ -338,11 +338,11 @@ public class GameScreen5 extends BaseScreen{
 		drop = game.getAssetManager().get("sounds/balloon1.ogg");
 		baloonlist = new Array<>();
 
-		comm = new GoodActor();
-		comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-		comm.setSize(1280,80);
-		comm.setPosition(0,0);
-		mainStage.addActor(comm);
+		bottomBar = new GoodActor();
+		bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+		bottomBar.setSize(w,80);
+		bottomBar.setPosition(0,0);
+		mainStage.addActor(bottomBar);
 
 		game.adsController.showAds(true);
 

@@ -36,7 +36,7 @@ public class GameScreen6 extends BaseScreen {
     private TextureRegion name2;
     private ImageButton back;
     private ImageButton next;
-    private GoodActor comm;
+    private GoodActor bottomBar;
     private OrthographicCamera camera;
 
     int animalIndex;
@@ -365,11 +365,11 @@ public class GameScreen6 extends BaseScreen {
 
         drop = game.getAssetManager().get("sounds/balloon1.ogg");
         baloonlist = new Array<Balloon>();
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280, 80);
-        comm.setPosition(0, 0);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w, 80);
+        bottomBar.setPosition(0, 0);
+        mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
         backb = game.getAssetManager().get("menu/back1.png");
         backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

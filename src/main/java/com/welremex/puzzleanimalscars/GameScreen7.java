@@ -24,7 +24,7 @@ import java.util.Collections;
 public class GameScreen7 extends BaseScreen {
     float VOLUME=0.7f;
     private ImageButton back, next;
-    private GoodActor background,comm;
+    private GoodActor background,bottomBar;
     private TextureRegion  name, name2;
     private Sound ovazii,drop, click, smile, whoosh;
     private OrthographicCamera camera;
@@ -70,7 +70,7 @@ public class GameScreen7 extends BaseScreen {
         backgroundTexture = game.getAssetManager().get("background/backgr7.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
-        background.setSize(1280,660);
+        background.setSize(w, 660);
         background.setPosition(0,80);
 
         mainStage.addActor(background);
@@ -217,11 +217,11 @@ public class GameScreen7 extends BaseScreen {
         }
         drop = game.getAssetManager().get("sounds/balloon1.ogg");
         baloonlist= new Array();
-        comm=new GoodActor();
-        comm.setTexture((Texture)game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280,80);
-        comm.setPosition(0,0);
-        mainStage.addActor(comm);
+        bottomBar=new GoodActor();
+        bottomBar.setTexture((Texture)game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w,80);
+        bottomBar.setPosition(0,0);
+        mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
         // buttons
         backb=game.getAssetManager().get("menu/back1.png");

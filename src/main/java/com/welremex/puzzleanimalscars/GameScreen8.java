@@ -23,7 +23,7 @@ public class GameScreen8 extends BaseScreen {
 
 	float VOLUME = 0.7f;
 	private GoodActor background;
-	private GoodActor comm;
+	private GoodActor bottomBar;
 	private Force force;
 	boolean overForce;
 	private final PuzzleBaby game;
@@ -144,7 +144,7 @@ public class GameScreen8 extends BaseScreen {
 		backgroundTexture = game.getAssetManager().get("background/backgr8.jpg");
 		backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		background.setTexture(backgroundTexture);
-		background.setSize(1280, 640);
+		background.setSize(w, 640);
 		background.setPosition(0,80);
 		mainStage.addActor(background);
 		atlas = game.getAssetManager().get("8slide/8atlas.atlas");
@@ -421,11 +421,11 @@ public class GameScreen8 extends BaseScreen {
 drop = game.getAssetManager().get("sounds/balloon1.ogg");
  baloonlist = new Array<>();
 
-		comm = new GoodActor();
-		comm.setTexture((Texture)(game.getAssetManager().get("menu/comm.jpg")));
-		comm.setSize(1280,80);
-		comm.setPosition(0,0);
-		mainStage.addActor(comm);
+		bottomBar = new GoodActor();
+		bottomBar.setTexture((Texture)(game.getAssetManager().get("menu/comm.jpg")));
+		bottomBar.setSize(w,80);
+		bottomBar.setPosition(0,0);
+		mainStage.addActor(bottomBar);
 
 
 		game.adsController.showAds(true);

@@ -32,7 +32,7 @@ public class GameScreen9 extends BaseScreen {
     private final PuzzleBaby game;
     float VOLUME = .7f;
     int currentIndex;
-    private GoodActor comm;
+    private GoodActor bottomBar;
     private GoodActor song;
     private ArrayList<GoodActor> soundList;
     private float spawnTimer, spawnInterval;
@@ -94,7 +94,7 @@ public class GameScreen9 extends BaseScreen {
         backgroundTexture = game.getAssetManager().get("background/backgr9.jpg");
         backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
         background.setTexture(backgroundTexture);
-        background.setSize(1280f, 720f);
+        background.setSize(w, h);
         background.setPosition(0, 80f);
         mainStage.addActor(background);
 
@@ -456,11 +456,11 @@ public class GameScreen9 extends BaseScreen {
         ///////////////////////////////////////////////////////////////////////////////////////////////////////
         ///// Bottom bar /////
         ///////////////////////////////////////////////////////////////////////////////////////////////////////
-        comm = new GoodActor();
-        comm.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
-        comm.setSize(1280, 80f);
-        comm.setPosition(0f, 0f);
-        mainStage.addActor(comm);
+        bottomBar = new GoodActor();
+        bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
+        bottomBar.setSize(w, 80f);
+        bottomBar.setPosition(0f, 0f);
+        mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
 
         ///////////////////////////////////////////////////////////////////////////////////////////////////////
