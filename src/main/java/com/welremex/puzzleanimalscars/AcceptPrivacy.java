@@ -57,9 +57,9 @@ public class AcceptPrivacy extends BaseScreen implements Screen {
         table.add(new ScrollPane(privacyText)).width(1000).fill().expand();
         uiStage.addActor(table);
 
-        Texture backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        Texture backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(100, 100);
         back.setPosition(1150f, 600f);
         back.addListener(new InputListener() {

@@ -21,7 +21,7 @@ public class BabyFeedingMenu extends BaseScreen implements Screen {
     private GoodActor background;
     private Texture backgroundTexture;
     private ImageButton back;
-    private Texture backb;
+    private Texture backTexture;
     private ScrollPane scroller;
     private Table scrollTable;
     private Table table;
@@ -89,9 +89,9 @@ public class BabyFeedingMenu extends BaseScreen implements Screen {
         table.add(scroller).fill().expand();
         uiStage.addActor(table);
 
-        backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(100, 100);
         back.setPosition(1150f, 600f);
         back.addListener(new InputListener() {

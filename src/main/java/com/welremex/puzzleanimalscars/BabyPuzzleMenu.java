@@ -27,7 +27,7 @@ public class BabyPuzzleMenu extends BaseScreen implements Screen {
     private ImageButton likebutton;
     private ImageButton sharebutton;
     private OrthographicCamera camera;
-    private Texture backb;
+    private Texture backTexture;
     private Texture backb2;
     private Texture backb3;
     private Texture backb5;
@@ -427,9 +427,9 @@ public class BabyPuzzleMenu extends BaseScreen implements Screen {
 
         uiStage.addActor(table);
 
-        backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(100,100);
         back.setPosition(1150f,600f);
         back.addListener(new InputListener(){

@@ -27,7 +27,7 @@ public class GameScreen extends BaseScreen {
     private GoodActor background;
     private ImageButton back, next;
     public ImageButton volume;
-    private Texture backb,  backb4;
+    private Texture backTexture,  nextTexture;
     private TextureRegion name;
     private  TextureRegion name2;
     private OrthographicCamera camera;
@@ -509,9 +509,9 @@ animalList.get(8).addAction(Actions.scaleTo(1f,1f));
         game.adsController.showAds(true);
 
 //Back arrow button to return to the menu screen
-        this.backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        this.backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80, 80);
         back.setPosition(1110, 630);
         back.addListener(new InputListener() {
@@ -528,9 +528,9 @@ animalList.get(8).addAction(Actions.scaleTo(1f,1f));
         });
         mainStage.addActor(back);
         // next level arrow button to next Puzzle screen
-        backb4 = game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture = game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80, 80);
         next.setPosition(1190, 630);
         next.addListener(new InputListener() {

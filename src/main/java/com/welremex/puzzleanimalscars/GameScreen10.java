@@ -29,7 +29,7 @@ public class GameScreen10 extends BaseScreen {
     private ImageButton back, next;
     private Array baloonlist;
     private float spawnTimer, spawnInterval;
-    private Texture backb, backb4;
+    private Texture backTexture, nextTexture;
     private TextureAtlas atlas;
     private String animalNameAll[];
     int animalIndex;
@@ -395,9 +395,9 @@ public class GameScreen10 extends BaseScreen {
         game.adsController.showAds(true);
 
 //BUTTONS
-        backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80, 80);
         back.setPosition(1110, 630);
         back.addListener(new InputListener() {
@@ -418,9 +418,9 @@ public class GameScreen10 extends BaseScreen {
         });
         mainStage.addActor(back);
 
-        backb4 = game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture = game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80, 80);
         next.setPosition(1190, 630);
         next.addListener(new InputListener() {

@@ -37,7 +37,7 @@ public class GameScreen11 extends BaseScreen {
     int index;
 
     private GoodActor background, bottomBar, song;
-    private Texture backgroundTexture, backb, backb4;
+    private Texture backgroundTexture, backTexture, nextTexture;
     private ArrayList<Animal> animalList;
     private TextureRegion name,name2;
     private OrthographicCamera camera;
@@ -582,9 +582,9 @@ float VOLUME=0.7f;
         mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
 
-        backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80, 80);
         back.setPosition(1110, 630);
         back.addListener(new InputListener() {
@@ -604,9 +604,9 @@ float VOLUME=0.7f;
         });
         mainStage.addActor(back);
 
-        backb4 = game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture = game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80, 80);
         next.setPosition(1190, 630);
         next.addListener(new InputListener() {

@@ -24,7 +24,7 @@ public class GameScreen12 extends BaseScreen {
     private final PuzzleBaby game;
     int currentIndex;
     private ImageButton next,back;
-    private Texture backb4,backb,backgroundTexture;
+    private Texture nextTexture,backTexture,backgroundTexture;
     private OrthographicCamera camera;
     private TextureAtlas atlas;
     private TextureRegion name,name2;
@@ -456,8 +456,8 @@ public class GameScreen12 extends BaseScreen {
         mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
 
-        backb = game.getAssetManager().get("menu/back1.png");backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png");backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80,80);
         back.setPosition(1110, 630);
         back.addListener(new InputListener() {
@@ -479,8 +479,8 @@ public class GameScreen12 extends BaseScreen {
         });
         mainStage.addActor(back);
 
-        backb4 = game.getAssetManager().get("menu/nextround.png");backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture = game.getAssetManager().get("menu/nextround.png");nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80,80);
         next.setPosition(1190, 630);
         next.addListener(new InputListener() {

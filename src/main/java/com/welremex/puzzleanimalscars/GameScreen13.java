@@ -22,7 +22,7 @@ import java.util.Iterator;
 
 public class GameScreen13 extends BaseScreen{
 	private Texture backgroundTexture;
-	private Texture backb;
+	private Texture backTexture;
 	private ImageButton back;
 	private TextureRegion name;
 	private TextureRegion name2;
@@ -49,7 +49,7 @@ public class GameScreen13 extends BaseScreen{
 	private Sound seal2;
 	private Sound seal;
 	private Sound orca;
-	private Texture backb4;
+	private Texture nextTexture;
 	private ImageButton next;
 	private Force force;
 	private GoodActor song;
@@ -399,9 +399,9 @@ if (flaglist.size()==0) {
 		game.adsController.showAds(true);
 
 		//button Back
-		backb = game.getAssetManager().get("menu/back1.png");
-		backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); //smoothing
-		back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+		backTexture = game.getAssetManager().get("menu/back1.png");
+		backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); //smoothing
+		back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
 		back.setSize(80,80); //Ymensheem
 		back.setPosition(1110,630);
 		back.addListener(new InputListener(){
@@ -424,9 +424,9 @@ if (flaglist.size()==0) {
 		mainStage.addActor(back);
 
 		//button Next
-		backb4 = game.getAssetManager().get("menu/nextround.png");
-		backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); //smoothing
-		next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+		nextTexture = game.getAssetManager().get("menu/nextround.png");
+		nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); //smoothing
+		next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
 		next.setSize(80,80); //Ymensheem
 		next.setPosition(1190,630);
 		next.addListener(new InputListener(){

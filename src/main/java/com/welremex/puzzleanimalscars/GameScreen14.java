@@ -30,7 +30,7 @@ public class GameScreen14 extends BaseScreen {
     private Force force;
     private OrthographicCamera camera;
     private ImageButton back, next;
-    private Texture backb, backb4, backgroundTexture;
+    private Texture backTexture, nextTexture, backgroundTexture;
     private Array baloonlist;
     private Sound drop, click, ovazii, camel, kang, fox, straus, vombat, utkonos, tasman, sparrow, koala, moloh, kakadu, kivi, nos, whoosh;
     private float spawnTimer, spawnInterval;
@@ -497,9 +497,9 @@ public class GameScreen14 extends BaseScreen {
 
         game.adsController.showAds(true);
 
-        backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80, 80);
         back.setPosition(1110, 630);
         back.addListener(new InputListener() {
@@ -524,9 +524,9 @@ public class GameScreen14 extends BaseScreen {
 
         mainStage.addActor(back);
 
-        backb4 = game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture = game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80, 80);
         next.setPosition(1190, 630);
         next.addListener(new InputListener() {

@@ -36,9 +36,9 @@ public class GameScreen15 extends BaseScreen {
     private Texture backgroundTexture;
     private GoodActor bottomBar;
     private ImageButton back;
-    private Texture backb;
+    private Texture backTexture;
     private ImageButton next;
-    private Texture backb4;
+    private Texture nextTexture;
 
 
     private TextureRegion animalRegion;
@@ -587,9 +587,9 @@ public class GameScreen15 extends BaseScreen {
 
         game.adsController.showAds(true);
 
-        backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80, 80);
         back.setPosition(1110, 630);
         back.addListener(new InputListener() {
@@ -611,9 +611,9 @@ public class GameScreen15 extends BaseScreen {
         });
         mainStage.addActor(back);
 
-        backb4 = game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture = game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80, 80);
         next.setPosition(1190, 630);
         next.addListener(new InputListener() {

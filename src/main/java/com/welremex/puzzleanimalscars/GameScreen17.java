@@ -32,7 +32,7 @@ public class GameScreen17 extends BaseScreen {
 
     private ImageButton back, next;
 
-    private Texture backb, backb4;
+    private Texture backTexture, nextTexture;
     private Sound click, drop, ovazii,one1,two2,three3,four4,five5,six6,seven7,eight8,nine9,nul0,whoosh;
     private final PuzzleBaby game;
     private OrthographicCamera camera;
@@ -352,9 +352,9 @@ soundList = new ArrayList<>();
 
         game.adsController.showAds(true);
 
-        backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80, 80);
         back.setPosition(1110, 630);
         back.addListener(new InputListener() {
@@ -374,9 +374,9 @@ soundList = new ArrayList<>();
         });
         mainStage.addActor(back);
 
-        backb4 = game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture = game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80, 80);
         next.setPosition(1190, 630);
         next.addListener(new InputListener() {

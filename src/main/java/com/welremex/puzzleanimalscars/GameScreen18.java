@@ -23,10 +23,10 @@ public class GameScreen18 extends BaseScreen{
     private final PuzzleBaby game;
     private Sound dogg, monkey5, lemur5, tiger5, bird5, lion5, kangoroo5, girafe5, shark5, elephant5, chicken5, click, drop, ovazii, whoosh;
     float VOLUME = .7f;
-    private Texture backgroundTexture, backb;
+    private Texture backgroundTexture, backTexture;
     private GoodActor background, bottomBar, song;
     private ImageButton back, next;
-    private Texture backb4;
+    private Texture nextTexture;
     int currentIndex;
     private TextureAtlas atlas;
     private TextureRegion name, name2;
@@ -469,9 +469,9 @@ public class GameScreen18 extends BaseScreen{
         game.adsController.showAds(true);
 
 
-        backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80, 80);
         back.setPosition(1110, 630);
         back.addListener(new InputListener(){
@@ -497,9 +497,9 @@ public class GameScreen18 extends BaseScreen{
 
 
 
-        backb4 = game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture = game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80, 80);
         next.setPosition(1190, 630);
         next.addListener(new InputListener(){

@@ -75,8 +75,8 @@ public class GameScreen19 extends BaseScreen {
     boolean overForce;
     private String[] animalNameAll;
     private ImageButton back;
-    private Texture backb;
-    private Texture backb4;
+    private Texture backTexture;
+    private Texture nextTexture;
     private ImageButton next;
     private GoodActor bottomBar;
     private float spawnTimer;
@@ -392,9 +392,9 @@ public class GameScreen19 extends BaseScreen {
         bottomBar.setPosition(0,0-0);
         mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
-                backb=game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+                backTexture=game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80,80);
         back.setPosition(1110,640-10);
         back.addListener(new InputListener() {
@@ -414,9 +414,9 @@ public class GameScreen19 extends BaseScreen {
             }
         });
         mainStage.addActor(back);
-                backb4 = game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+                nextTexture = game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80,80);
         next.setPosition(1280-90,640-10);
         next.addListener(new InputListener() {

@@ -35,8 +35,8 @@ public class GameScreen2 extends BaseScreen{
 
     private ImageButton back;
     private ImageButton next;
-    private Texture backb;
-    private Texture backb4;
+    private Texture backTexture;
+    private Texture nextTexture;
 
 
     private Force force;
@@ -348,9 +348,9 @@ public class GameScreen2 extends BaseScreen{
 
         game.adsController.showAds(true);
 
-        backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80,80);
         back.setPosition(1110f,630f);
         back.addListener(new InputListener() {
@@ -373,9 +373,9 @@ public class GameScreen2 extends BaseScreen{
 
         mainStage.addActor(back);
 
-        backb4 = game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture = game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(Texture.TextureFilter.Linear,Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80,80);
         next.setPosition(1190f,630f);
         next.addListener(new InputListener() {

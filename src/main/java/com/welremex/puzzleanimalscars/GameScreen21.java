@@ -32,8 +32,8 @@ public class GameScreen21 extends BaseScreen {
     private TextureRegion[] frames,frames2,frames3;
     private Array<TextureRegion> framesArray,framesArray2,framesArray3;
     private ArrayList<Animal> animalList;
-    private Texture backb;
-    private Texture backb4;
+    private Texture backTexture;
+    private Texture nextTexture;
     private TextureRegion name,name2;
     private boolean alleating;
     private Sound eatingsound;
@@ -433,9 +433,9 @@ public class GameScreen21 extends BaseScreen {
         game.adsController.showAds(true);
         //end of bottom bar
 
-        backb = game.getAssetManager().get("menu/back1.png"); // the back button
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png"); // the back button
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80, 80);
         back.setPosition(1110,630);
 
@@ -455,9 +455,9 @@ public class GameScreen21 extends BaseScreen {
         mainStage.addActor(back);
 
 
-        backb4 = game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture = game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80, 80);
         next.setPosition(1190,630);
 

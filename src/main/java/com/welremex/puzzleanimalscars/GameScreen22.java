@@ -32,7 +32,7 @@ public class GameScreen22 extends BaseScreen {
 	}
 	
 	private final PuzzleBaby game;
-	private Texture backb, backgroundTexture, backb4;
+	private Texture backTexture, backgroundTexture, nextTexture;
 	private GoodActor background;
 	private ImageButton back, next;
 	private OrthographicCamera camera;
@@ -393,9 +393,9 @@ public class GameScreen22 extends BaseScreen {
 					mainStage.addActor(bottomBar);
 					game.adsController.showAds(true);
 					                                                                                                   
-					backb = game.getAssetManager().get("menu/back1.png", Texture.class);
-					backb.setFilter(TextureFilter.Linear,TextureFilter.Linear);
-					back = new ImageButton (new TextureRegionDrawable(new TextureRegion(backb)));
+					backTexture = game.getAssetManager().get("menu/back1.png", Texture.class);
+					backTexture.setFilter(TextureFilter.Linear,TextureFilter.Linear);
+					back = new ImageButton (new TextureRegionDrawable(new TextureRegion(backTexture)));
 					back.setSize(80, 80);
 					back.setPosition(1110, 630);
 						back.addListener(new InputListener() {
@@ -415,9 +415,9 @@ public class GameScreen22 extends BaseScreen {
 					});
 					mainStage.addActor(back);
 						
-					backb4 = game.getAssetManager().get("menu/nextround.png", Texture.class); 
-					backb4.setFilter(TextureFilter.Linear,TextureFilter.Linear);
-					next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+					nextTexture = game.getAssetManager().get("menu/nextround.png", Texture.class); 
+					nextTexture.setFilter(TextureFilter.Linear,TextureFilter.Linear);
+					next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
 						next.setSize(80, 80);
 							next.setPosition(1190, 630);
 								next.addListener(new InputListener() {

@@ -26,7 +26,7 @@ public class  GameScreen23 extends BaseScreen {
     private final PuzzleBaby game;
     private Force force;
     private GoodActor background, bottomBar,song;
-    private Texture backgroundTexture, backb, backb4;
+    private Texture backgroundTexture, backTexture, nextTexture;
     int currentIndex;
     private TextureAtlas atlas;
     private String[] animalNameAll;
@@ -416,9 +416,9 @@ public class  GameScreen23 extends BaseScreen {
         mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
 
-        backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80, 80);
         back.setPosition(1110, 630);
 
@@ -445,9 +445,9 @@ public class  GameScreen23 extends BaseScreen {
         });
         mainStage.addActor(back);
 
-        backb4 = game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture = game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80, 80);
         next.setPosition(1190, 630);
 

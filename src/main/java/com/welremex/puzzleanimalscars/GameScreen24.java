@@ -38,7 +38,7 @@ public class GameScreen24 extends BaseScreen {
     private GoodActor song;
     private Texture backgroundTexture;
     private ImageButton back ,next;
-    private Texture  backb ,backb4;
+    private Texture  backTexture ,nextTexture;
     int index;
     private Sound click ,ovazii;
     private Sound animalSound1a,animalSound2a,animalSound3a,animalSound4a,animalSound5a,animalSound6a,animalSound7a,animalSound8a;
@@ -432,9 +432,9 @@ public class GameScreen24 extends BaseScreen {
         game.adsController.showAds(true);
 
         //back key button
-        backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80, 80);
         back.setPosition(1110, 630);
         back.addListener(new InputListener() {
@@ -454,9 +454,9 @@ public class GameScreen24 extends BaseScreen {
         mainStage.addActor(back);
 
 
-        backb4 = game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture = game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80, 80);
         next.setPosition(1190, 630);
         next.addListener(new InputListener() {

@@ -29,11 +29,11 @@ public class GameScreen25 extends BaseScreen {
 
     private GoodActor background;
     private Texture backgroundTexture;
-    private Texture backb4;
+    private Texture nextTexture;
     private ImageButton back;
     private TextureRegion name;
     private TextureRegion name2;
-    private Texture backb;
+    private Texture backTexture;
     private Sound click;
     private TextureAtlas atlas;
     private TextureAtlas atlas2;
@@ -671,9 +671,9 @@ public class GameScreen25 extends BaseScreen {
 
 
 
-        backb =   game.getAssetManager().get("menu/back1.png", Texture.class);
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture =   game.getAssetManager().get("menu/back1.png", Texture.class);
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80, 80);
         back.setPosition(1110, 630);
 
@@ -708,9 +708,9 @@ public class GameScreen25 extends BaseScreen {
         mainStage.addActor(back);
 
 
-        backb4 =   game.getAssetManager().get("menu/nextround.png", Texture.class);
-        backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture =   game.getAssetManager().get("menu/nextround.png", Texture.class);
+        nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80, 80);
         next.setPosition(1190, 630);
 

@@ -28,7 +28,7 @@ public class GameScreen28 extends BaseScreen {
     private Texture backgroundTexture;
 
     private ImageButton back;
-    private Texture backb, backb4;
+    private Texture backTexture, nextTexture;
 
     private ImageButton next;
 
@@ -750,9 +750,9 @@ public class GameScreen28 extends BaseScreen {
         game.adsController.showAds(true);
 
 
-        backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80, 80);
         back.setPosition(1110, 630);
 
@@ -780,9 +780,9 @@ public class GameScreen28 extends BaseScreen {
         mainStage.addActor(back);
 
 
-        backb4 = game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture = game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80, 80);
         next.setPosition(1190, 630);
 

@@ -118,8 +118,8 @@ public class GameScreen29 extends BaseScreen {
     private ArrayList<Animal> flaglist;
     private String[] animalNameAll;
     private float spawnInterval;
-    private Texture backb;
-    private Texture backb4;
+    private Texture backTexture;
+    private Texture nextTexture;
     private ImageButton back, next;
     public GameScreen29(PuzzleBaby game) {
         super(game);
@@ -690,9 +690,9 @@ public class GameScreen29 extends BaseScreen {
         bottomBar.setPosition(0, 0);
         mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
-        backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80, 80);
         back.setPosition(1110, 630);
         back.addListener(new InputListener() {
@@ -721,9 +721,9 @@ public class GameScreen29 extends BaseScreen {
         });
         mainStage.addActor(back);
 
-        backb4 = game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture = game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80, 80);
         next.setPosition(1190, 630);
         next.addListener(new InputListener() {

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class GameScreen3 extends BaseScreen{
 	private ImageButton back,next;
 	private final PuzzleBaby game;
-	private Texture backgroundTexture,backb,backb4;
+	private Texture backgroundTexture,backTexture,nextTexture;
 	private GoodActor background,song,bottomBar;
 
 
@@ -389,9 +389,9 @@ public class GameScreen3 extends BaseScreen{
 
 
 
-		backb = game.getAssetManager().get("menu/back1.png");
-		backb.setFilter(TextureFilter.Linear,TextureFilter.Linear);
-		back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+		backTexture = game.getAssetManager().get("menu/back1.png");
+		backTexture.setFilter(TextureFilter.Linear,TextureFilter.Linear);
+		back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
 		back.setSize(80,80);
 		back.setPosition(1110, 630);
 		back.addListener(new InputListener(){
@@ -407,9 +407,9 @@ public class GameScreen3 extends BaseScreen{
 			}
 		});
 		mainStage.addActor(back);
-		backb4 = game.getAssetManager().get("menu/nextround.png");
-		backb4.setFilter(TextureFilter.Linear,TextureFilter.Linear);
-		next= new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+		nextTexture = game.getAssetManager().get("menu/nextround.png");
+		nextTexture.setFilter(TextureFilter.Linear,TextureFilter.Linear);
+		next= new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
 		next.setSize(80,80);
 		next.setPosition(1190, 630);
 		next.addListener(new InputListener(){

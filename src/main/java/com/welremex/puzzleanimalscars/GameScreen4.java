@@ -30,7 +30,7 @@ public class GameScreen4 extends BaseScreen {
 	private ImageButton back,next;
 	private TextureRegion name;
 	private TextureRegion name2;
-	private Texture backb,backb4;
+	private Texture backTexture,nextTexture;
 	private Sound click,ovazii,small,lay,dog2,dog3,dog4,dog5,dog6,dog7,mops, drop,whoosh;
 	private float spawnTimer;
 	private float spawnInterval;
@@ -314,9 +314,9 @@ public class GameScreen4 extends BaseScreen {
         mainStage.addActor(bottomBar);
         
         game.adsController.showAds(true); 
-		backb =game.getAssetManager().get("menu/back1.png"); 
-	    backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); 
-	    back=new ImageButton(new TextureRegionDrawable(new TextureRegion( backb)));
+		backTexture =game.getAssetManager().get("menu/back1.png"); 
+	    backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); 
+	    back=new ImageButton(new TextureRegionDrawable(new TextureRegion( backTexture)));
         back.setSize(80,80);
         back.setPosition(1110, 630);
         back.addListener(new InputListener() {    
@@ -333,9 +333,9 @@ public class GameScreen4 extends BaseScreen {
             });
         mainStage.addActor(back);
       
-        backb4 =game.getAssetManager().get("menu/nextround.png"); 
-	    backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); 
-	    next=new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture =game.getAssetManager().get("menu/nextround.png"); 
+	    nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); 
+	    next=new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80,80);
         next.setPosition(1190, 630);
         next.addListener(new InputListener() {    

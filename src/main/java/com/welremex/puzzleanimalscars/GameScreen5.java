@@ -30,7 +30,7 @@ public class GameScreen5 extends BaseScreen{
 	private Force force;
 	private GoodActor bottomBar;
 
-	private Texture backgroundTexture,backb,backb4;
+	private Texture backgroundTexture,backTexture,nextTexture;
 
 	private TextureRegion name,name2;
 	private Sound ovazii,click,ant,bee,bee2,beehouny,butterfly,caterpillar,fly,frog,beetle,kuznechic,ladybag,rinor,snail,spider,sente,sentepeed;
@@ -346,9 +346,9 @@ public class GameScreen5 extends BaseScreen{
 
 		game.adsController.showAds(true);
 
-		backb = game.getAssetManager().get("menu/back1.png");
-		backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+		backTexture = game.getAssetManager().get("menu/back1.png");
+		backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
 		back.setSize(80,80);
 		back.setPosition(1110,630);
 
@@ -368,9 +368,9 @@ public class GameScreen5 extends BaseScreen{
 			}
 		});
 		mainStage.addActor(back);
-		backb4=  game.getAssetManager().get("menu/nextround.png");
-		backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+		nextTexture=  game.getAssetManager().get("menu/nextround.png");
+		nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
 		next.setSize(80,80);
 		next.setPosition(1190,630);
 

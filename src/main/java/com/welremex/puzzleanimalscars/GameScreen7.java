@@ -30,7 +30,7 @@ public class GameScreen7 extends BaseScreen {
     private OrthographicCamera camera;
     private float spawnTimer, spawnInterval;
     private Array baloonlist;
-    private Texture backgroundTexture,backb,backb4;
+    private Texture backgroundTexture,backTexture,nextTexture;
     private TextureAtlas atlas;
     private ArrayList<Animal> animalList;
     private Force force;
@@ -224,9 +224,9 @@ public class GameScreen7 extends BaseScreen {
         mainStage.addActor(bottomBar);
         game.adsController.showAds(true);
         // buttons
-        backb=game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back= new ImageButton(new TextureRegionDrawable( new TextureRegion(backb)));// back to the menu
+        backTexture=game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back= new ImageButton(new TextureRegionDrawable( new TextureRegion(backTexture)));// back to the menu
         back.setSize(80,80);
         back.setPosition(1110f,630);
         back.addListener(new InputListener(){
@@ -247,9 +247,9 @@ public class GameScreen7 extends BaseScreen {
             }
         } );
         mainStage.addActor(back);
-        backb4=game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next= new ImageButton(new TextureRegionDrawable( new TextureRegion(backb4)));// next level
+        nextTexture=game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next= new ImageButton(new TextureRegionDrawable( new TextureRegion(nextTexture)));// next level
         next.setSize(80,80);
         next.setPosition(1190f,630);
         next.addListener(new InputListener(){

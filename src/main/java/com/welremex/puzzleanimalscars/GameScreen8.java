@@ -36,8 +36,8 @@ public class GameScreen8 extends BaseScreen {
 	}
 
 	private Texture backgroundTexture;
-	private Texture backb;
-	private Texture backb4;
+	private Texture backTexture;
+	private Texture nextTexture;
 	private Sound click;
 	private Sound drop;
 	private Sound whoosh;
@@ -430,9 +430,9 @@ drop = game.getAssetManager().get("sounds/balloon1.ogg");
 
 		game.adsController.showAds(true);
 
-backb= game.getAssetManager().get("menu/back1.png");
-		backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+backTexture= game.getAssetManager().get("menu/back1.png");
+		backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
 		back.setSize(80,80);
 		back.setPosition(1110,630);
 
@@ -453,9 +453,9 @@ backb= game.getAssetManager().get("menu/back1.png");
 		mainStage.addActor(back);
 
 
-		backb4= game.getAssetManager().get("menu/nextround.png");
-		backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-		next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+		nextTexture= game.getAssetManager().get("menu/nextround.png");
+		nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
 		next.setSize(80,80);
 		next.setPosition(1190,630);
 

@@ -25,7 +25,7 @@ public class GameScreen9 extends BaseScreen {
     private Texture backgroundTexture;
     private TextureRegion name, name2;
     private ImageButton back, next;
-    private Texture backb, backb4;
+    private Texture backTexture, nextTexture;
     private Sound drop, click, ovazii, eaight, seven2, irishSetterSound, five2, four2, three2, two2, one3, whoosh;
     private Array baloonlist;
     private OrthographicCamera camera;
@@ -466,9 +466,9 @@ public class GameScreen9 extends BaseScreen {
         ///////////////////////////////////////////////////////////////////////////////////////////////////////
         ///// Back to the menu /////
         ///////////////////////////////////////////////////////////////////////////////////////////////////////
-        backb = game.getAssetManager().get("menu/back1.png");
-        backb.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb)));
+        backTexture = game.getAssetManager().get("menu/back1.png");
+        backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
         back.setSize(80f, 80f);
         back.setPosition(1110f, 630f);
 
@@ -489,9 +489,9 @@ public class GameScreen9 extends BaseScreen {
         });
         mainStage.addActor(back);
 
-        backb4 = game.getAssetManager().get("menu/nextround.png");
-        backb4.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(backb4)));
+        nextTexture = game.getAssetManager().get("menu/nextround.png");
+        nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
         next.setSize(80f, 80f);
         next.setPosition(1190f, 630f);
 
