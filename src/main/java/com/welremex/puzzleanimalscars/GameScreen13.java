@@ -209,17 +209,17 @@ if (flaglist.size()==0) {
 				@Override
 				public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
 					overForce = false;
-					for (Force m : forceList) {
-						if (animal.overlaps(m , false)) {
+					for (Force force : forceList) {
+						if (animal.overlaps(force , false)) {
 							overForce = true;
 							animal.toFront();
 							animal.addAction(Actions.scaleTo(1f, 1f));
-							if (animal.getAnimalIndex() == m.getForceIndex()   ) {
-								float x2 = m.getOriginX() - animal.getOriginX() + m.getX();
-								float y2 = m.getOriginY() - animal.getOriginY() + m.getY();
+							if (animal.getAnimalIndex() == force.getForceIndex()   ) {
+								float x2 = force.getOriginX() - animal.getOriginX() + force.getX();
+								float y2 = force.getOriginY() - animal.getOriginY() + force.getY();
 								animal.dragable = false;
 								animal.addAction(Actions.moveTo(x2, y2, 0.5f));
-								m.addAnimal(animal);
+								force.addAnimal(animal);
 								(flaglist).add(animal);
 								
 								if (flaglist.size()==1) {
@@ -502,8 +502,8 @@ if (flaglist.size()==0) {
 		}
 		Iterator<Force> forceIter = forceList.iterator();
 		while (forceIter.hasNext()) {
-			Force m = forceIter.next();
-			m.destroy();
+			Force force = forceIter.next();
+			force.destroy();
 			forceIter.remove();
 		}
 		iter = flaglist.iterator();

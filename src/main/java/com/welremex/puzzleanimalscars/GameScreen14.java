@@ -608,14 +608,14 @@ public class GameScreen14 extends BaseScreen {
         }
         animalList.clear();
 
-        for (Force sprite : forceList) {
-            sprite.destroy();
+        for (Force force : forceList) {
+            force.destroy();
         }
         forceList.clear();
 
 
-        for (Animal sprite : flaglist) {
-            sprite.destroy();
+        for (Animal animal : flaglist) {
+            animal.destroy();
         }
         flaglist.clear();
 

@@ -426,9 +426,9 @@ soundList = new ArrayList<>();
                 baloonlist.add(balloon);
                 mainStage.addActor(balloon);
             }
-            for (Actor drawBall : new Array<>(mainStage.getActors())) {
-                if (drawBall.getX() > w || (drawBall.getY() > h)) {
-                    drawBall.remove();
+            for (Actor actor : new Array<>(mainStage.getActors())) {
+                if (actor.getX() > w || (actor.getY() > h)) {
+                    actor.remove();
                 }
             }
         }
@@ -446,8 +446,8 @@ soundList = new ArrayList<>();
             force.destroy();
         }
         forceList.clear();
-        for (Animal favlist : flaglist) {
-            favlist.destroy();
+        for (Animal animal : flaglist) {
+            animal.destroy();
         }
         flaglist.clear();
         game.getAssetManager().unload("17slide/17atlas.atlas");

@@ -42,7 +42,7 @@ public class GameScreen18 extends BaseScreen{
 
     private ArrayList<GoodActor> soundList;
 
-    private OrthographicCamera ca;
+    private OrthographicCamera camera;
 
 
     public GameScreen18(PuzzleBaby game) {
@@ -525,8 +525,8 @@ public class GameScreen18 extends BaseScreen{
 
 
 
-        ca = new OrthographicCamera();
-        ca.setToOrtho(false, h * viewWidth/viewHeight, h);
+        camera = new OrthographicCamera();
+        camera.setToOrtho(false, h * viewWidth/viewHeight, h);
 
         spawnTimer = 0;
         spawnInterval = .95f;
@@ -539,7 +539,7 @@ public class GameScreen18 extends BaseScreen{
             ovazii.stop();
             game.setScreen(new BabyPuzzleMenu(game));
         }
-        ca.update();
+        camera.update();
 
         if ((flaglist.size() == animalNameAll.length)) {
             if (baloonlist.size < 21) {

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class GameScreen19 extends BaseScreen {
 
     private final PuzzleBaby game;
-    private Texture ba;
+    private Texture backgroundTexture;
     private GoodActor background;
     private TextureAtlas atlas3;
     private TextureAtlas atlas;
@@ -131,10 +131,10 @@ public class GameScreen19 extends BaseScreen {
 
         background = new GoodActor();
 
-        ba = game.getAssetManager().get("background/backgr19.jpg");
+        backgroundTexture = game.getAssetManager().get("background/backgr19.jpg");
 
-        ba.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        background.setTexture(ba);
+        backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        background.setTexture(backgroundTexture);
         background.setSize(w, 640);
         background.setPosition(0, 80);
         mainStage.addActor(background);

@@ -455,8 +455,8 @@ public class GameScreen2 extends BaseScreen{
         }
         flaglist.clear();
 
-        for (GoodActor ma:soundList){
-            ma.destroy();
+        for (GoodActor sound:soundList){
+            sound.destroy();
         }
         soundList.clear();
 

@@ -13,7 +13,6 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
-import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
@@ -230,13 +229,12 @@ public class GameScreen22 extends BaseScreen {
 							if(animal.getAnimalIndex() == force.getForceIndex())
 							{
 								// where the piece fits
-								float XoOrigin = force.getOriginX() - animal.getOriginX()+force.getX();
-								float YoOrigin = force.getOriginY() - animal.getOriginY()+force.getY();
+								float targetX = force.getOriginX() - animal.getOriginX()+force.getX();
+								float targetY = force.getOriginY() - animal.getOriginY()+force.getY();
 								// no more dragging
 								animal.dragable = false;
 								// move the piece into place
-								MoveToAction mta = Actions.moveTo(XoOrigin, YoOrigin, 0.5f);
-								animal.addAction(mta);
+								animal.addAction(Actions.moveTo(targetX, targetY, 0.5f));
 								force.addAnimal(animal);
 								flaglist.add(animal);
 								if(flaglist.size() == 1) animalList.get(1).setPosition(0, h/1.2f);
@@ -272,8 +270,7 @@ public class GameScreen22 extends BaseScreen {
 					}
 					// dropped on the wrong silhouette: back to where it was picked up 
 					if(overForce) {
-						MoveToAction mta = Actions.moveTo(animal.originalX-animal.offsetX, animal.originalY-animal.offsetY, 0.5f);
-						animal.addAction(mta);
+						animal.addAction(Actions.moveTo(animal.originalX-animal.offsetX, animal.originalY-animal.offsetY, 0.5f));
 					}
 					// keep the piece on the screen
 					if(animal.getX() < 0 ) animal.setX(0);

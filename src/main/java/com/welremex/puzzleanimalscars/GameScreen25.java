@@ -808,8 +808,8 @@ public class GameScreen25 extends BaseScreen {
         }
         animalList.clear();
 
-        for (Force node: forceList) {
-            node.destroy();
+        for (Force force: forceList) {
+            force.destroy();
         }
         forceList.clear();
 

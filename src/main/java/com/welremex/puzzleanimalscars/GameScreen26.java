@@ -35,7 +35,7 @@ public class GameScreen26 extends BaseScreen {
     private GoodActor song;
     private ImageButton back;
     private Array baloonlist;
-    private Texture ba;
+    private Texture backgroundTexture;
     private Texture backTexture;
     private float spawnTimer;
     private float spawnInterval;
@@ -235,9 +235,9 @@ public class GameScreen26 extends BaseScreen {
         sharks = game.getAssetManager().get("sounds/shark.ogg");
 
         background = new GoodActor();
-        ba = game.getAssetManager().get("background/backgr25.jpg");
-        ba.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
-        background.setTexture(ba);
+        backgroundTexture = game.getAssetManager().get("background/backgr25.jpg");
+        backgroundTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+        background.setTexture(backgroundTexture);
         background.setSize(w, 640);
         background.setPosition(0f, 80f);
         mainStage.addActor(background);

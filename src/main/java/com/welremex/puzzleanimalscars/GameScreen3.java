@@ -484,9 +484,9 @@ public class GameScreen3 extends BaseScreen{
 		}
 		forceList.clear();
 
-		for (Animal actor : flaglist)
+		for (Animal animal : flaglist)
 		{
-			actor.destroy();
+			animal.destroy();
 		}
 		flaglist.clear();
 		for (GoodActor actor : soundList)
