@@ -447,42 +447,42 @@ animalList.get(8).addAction(Actions.scaleTo(1f,1f));
                 });
 
         }
-        for (Animal animal3 : animalList) {
+        for (Animal animal : animalList) {
 
-            animal3.addListener(new InputListener() {
+            animal.addListener(new InputListener() {
 
                 public boolean touchDown(InputEvent event, float ex, float ey, int pointer, int button) {
-                    if (animal3.getAnimalName() == "girafe") {
+                    if (animal.getAnimalName() == "girafe") {
                         girafe.play(VOLUME);
                     }
-                    if (animal3.getAnimalName() == "elephant") {
+                    if (animal.getAnimalName() == "elephant") {
                         elephant.play(VOLUME);
                     }
-                    if (animal3.getAnimalName() == "zebra") {
+                    if (animal.getAnimalName() == "zebra") {
                         zebra.play(VOLUME);
                     }
-                    if (animal3.getAnimalName() == "lion") {
+                    if (animal.getAnimalName() == "lion") {
                         lion.play(VOLUME);
                     }
-                    if (animal3.getAnimalName() == "turtle") {
+                    if (animal.getAnimalName() == "turtle") {
                         turtle.play(VOLUME);
                     }
-                    if (animal3.getAnimalName() == "dear") {
+                    if (animal.getAnimalName() == "dear") {
                         dear.play(VOLUME);
                     }
-                    if (animal3.getAnimalName() == "eargle") {
+                    if (animal.getAnimalName() == "eargle") {
                         eargle.play(VOLUME);
                     }
-                    if (animal3.getAnimalName() == "orangutang") {
+                    if (animal.getAnimalName() == "orangutang") {
                         orangutang.play(VOLUME);
                     }
-                    if (animal3.getAnimalName() == "snake") {
+                    if (animal.getAnimalName() == "snake") {
                         snake.play(VOLUME);
                     }
-                    if (animal3.getAnimalName() == "bear") {
+                    if (animal.getAnimalName() == "bear") {
                         bear.play(VOLUME);
                     }
-                    if (animal3.getAnimalName() == "zebra2") {
+                    if (animal.getAnimalName() == "zebra2") {
                         zebra2.play(VOLUME);
                     }
                     return true;

@@ -194,7 +194,7 @@ public class GameScreen10 extends BaseScreen {
             soundList.add(soundActor);
             mainStage.addActor(soundActor);
         }
-//ANIMALSSS
+//ANIMALS
         String animalNameAll[] = {"bear3", "dear3", "tiger22", "pantera", "leo", "beaver3", "mouse", "pigion", "owl3", "snake3"};
         this.animalNameAll = animalNameAll;
         flaglist = new ArrayList<Animal>();
@@ -274,7 +274,7 @@ public class GameScreen10 extends BaseScreen {
                                 if (flaglist.size() == 7) animalList.get(7).setPosition(10, h - animalList.get(7).getHeight());
                                 if (flaglist.size() == 8) animalList.get(8).setPosition(10, h - animalList.get(8).getHeight());
                                 if (flaglist.size() == 9) animalList.get(9).setPosition(10, h - animalList.get(9).getHeight());
-                                //TO FRONT FORCE ANIMAL!!!!!!!!!!
+                                //layer the silhouettes and their pieces
                                 forceList.get(0).setZIndex(50);
                                 animalList.get(0).setZIndex(55);
                                 forceList.get(1).setZIndex(80);
@@ -383,7 +383,7 @@ public class GameScreen10 extends BaseScreen {
         drop = game.getAssetManager().get("sounds/balloon1.ogg");
         baloonlist = new Array();
 
-//COMMENTS
+//bottom bar
         bottomBar = new GoodActor();
         bottomBar.setTexture((Texture) game.getAssetManager().get("menu/comm.jpg"));
         bottomBar.setSize(w, 80);

@@ -402,7 +402,7 @@ if (flaglist.size()==0) {
 		backTexture = game.getAssetManager().get("menu/back1.png");
 		backTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); //smoothing
 		back = new ImageButton(new TextureRegionDrawable(new TextureRegion(backTexture)));
-		back.setSize(80,80); //Ymensheem
+		back.setSize(80,80); //smaller
 		back.setPosition(1110,630);
 		back.addListener(new InputListener(){
 			@Override
@@ -427,7 +427,7 @@ if (flaglist.size()==0) {
 		nextTexture = game.getAssetManager().get("menu/nextround.png");
 		nextTexture.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear); //smoothing
 		next = new ImageButton(new TextureRegionDrawable(new TextureRegion(nextTexture)));
-		next.setSize(80,80); //Ymensheem
+		next.setSize(80,80); //smaller
 		next.setPosition(1190,630);
 		next.addListener(new InputListener(){
 			@Override
@@ -481,9 +481,9 @@ if (flaglist.size()==0) {
 				baloonlist.add(balloon);
 				mainStage.addActor(balloon);
 			}
-			for (Actor actor2 : new Array<>(mainStage.getActors())) {
-				if (actor2.getX() > w || actor2.getY() > h) {
-					actor2.remove();
+			for (Actor actor : new Array<>(mainStage.getActors())) {
+				if (actor.getX() > w || actor.getY() > h) {
+					actor.remove();
 				}
 			}
 

@@ -388,7 +388,7 @@ public class GameScreen21 extends BaseScreen {
                 }
             });
 
-            //end ofanimal listener
+            //end of animal listener
             mainStage.addActor(animal);
 
 
@@ -422,7 +422,7 @@ public class GameScreen21 extends BaseScreen {
         drop = game.getAssetManager().get("sounds/balloon1.ogg");
 
         baloonlist = new Array<Actor>();
-//end ofbaloon
+//end of balloons
 
         //bottom bar
         bottomBar = new GoodActor();

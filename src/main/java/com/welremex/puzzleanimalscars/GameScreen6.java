@@ -192,17 +192,17 @@ public class GameScreen6 extends BaseScreen {
                                    @Override
                                    public void touchUp(InputEvent event, float x, float y, int pointer, int button) {
                                   overForce=false;
-                                       for (Force force1 : forceList) {
-                                           if (animal.overlaps(force1, false)) {
+                                       for (Force force : forceList) {
+                                           if (animal.overlaps(force, false)) {
                                                overForce = true;
                                                animal.toFront();
                                                animal.addAction(Actions.scaleTo(1f, 1f));
-                                               if (animal.getAnimalIndex() == force1.getForceIndex()) {
-                                                   float x1 = force1.getOriginX() - animal.getOriginX() + force1.getX();
-                                                   float y1 = force1.getOriginY() - animal.getOriginY() + force1.getY();
+                                               if (animal.getAnimalIndex() == force.getForceIndex()) {
+                                                   float x1 = force.getOriginX() - animal.getOriginX() + force.getX();
+                                                   float y1 = force.getOriginY() - animal.getOriginY() + force.getY();
                                                    animal.dragable = false;
                                                    animal.addAction(Actions.moveTo(x1, y1, .5f));
-                                                   force1.addAnimal(animal);
+                                                   force.addAnimal(animal);
                                                    flaglist.add(animal);
 
                                                    if (flaglist.size() == 1)

@@ -421,26 +421,26 @@ public class GameScreen9 extends BaseScreen {
                 }
             });
         }
-        for (Animal animal11 : animalList) {
-            animal11.addListener(new InputListener() {
+        for (Animal animal : animalList) {
+            animal.addListener(new InputListener() {
                 public boolean touchDown(InputEvent event, float x, float y,
                                          int pointer, int button) {
 
-                    if (animal11.getAnimalName() == "seven2")
+                    if (animal.getAnimalName() == "seven2")
                         seven2.play(VOLUME);
-                    if (animal11.getAnimalName() == "two2")
+                    if (animal.getAnimalName() == "two2")
                         two2.play(VOLUME);
-                    if (animal11.getAnimalName() == "six2")
+                    if (animal.getAnimalName() == "six2")
                         irishSetterSound.play(VOLUME);
-                    if (animal11.getAnimalName() == "four2")
+                    if (animal.getAnimalName() == "four2")
                         four2.play(VOLUME);
-                    if (animal11.getAnimalName() == "eaight")
+                    if (animal.getAnimalName() == "eaight")
                         eaight.play(VOLUME);
-                    if (animal11.getAnimalName() == "three2")
+                    if (animal.getAnimalName() == "three2")
                         three2.play(VOLUME);
-                    if (animal11.getAnimalName() == "one3")
+                    if (animal.getAnimalName() == "one3")
                         one3.play(VOLUME);
-                    if (animal11.getAnimalName() == "five2")
+                    if (animal.getAnimalName() == "five2")
                         five2.play(VOLUME);
                     return true;
                 }
